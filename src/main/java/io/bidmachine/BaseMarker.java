@@ -1,0 +1,7 @@
+package io.bidmachine;
+
+/**
+ * Empty base type with no members.
+ */
+public abstract class BaseMarker {
+}

@@ -1,0 +1,7 @@
+package io.bidmachine;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface Marker {
+}

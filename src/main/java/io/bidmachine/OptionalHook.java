@@ -1,0 +1,7 @@
+package io.bidmachine;
+
+/**
+ * Interface with no methods.
+ */
+public interface OptionalHook {
+}

@@ -1,0 +1,36 @@
+package io.bidmachine.rendering.internal.event;
+
+import unnamed.Lambda;
+import unnamed.Supplier;
+
+/**
+ * Lazily built download log text; kinds 0 and 1 return the bare url, 2 to 4 add a prefix, and any
+ * other kind reports an active download.
+ */
+public final class DownloadMessage extends Lambda implements Supplier {
+    public final int kind;
+    public final String url;
+
+    public DownloadMessage(String str, int i) {
+        super(0);
+        this.kind = i;
+        this.url = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+            case 1:
+                return this.url;
+            case 2:
+                return "target - ".concat(this.url);
+            case 3:
+                return "Starting download " + this.url;
+            case 4:
+                return "Download success: " + this.url;
+            default:
+                return "Active download detected: " + this.url;
+        }
+    }
+}

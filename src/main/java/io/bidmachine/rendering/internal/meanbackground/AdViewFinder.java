@@ -1,0 +1,33 @@
+package io.bidmachine.rendering.internal.meanbackground;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class AdViewFinder {
+    /**
+     * Returns the view itself when no descendant is tagged "ads".
+     */
+    public static View findLargestChild(View view) {
+        view.getClass();
+        // The cast throws if the tagged view is not a ViewGroup.
+        ViewGroup viewGroup = (ViewGroup) view.findViewWithTag("ads");
+        if (viewGroup == null) {
+            return view;
+        }
+        int childCount = viewGroup.getChildCount();
+        // Stays the container when no child has a positive measured area, including an empty or
+        // unmeasured group.
+        View result = viewGroup;
+        int i = 0;
+        for (int i2 = 0; i2 < childCount; i2++) {
+            View child = viewGroup.getChildAt(i2);
+            int measureSquare = child.getMeasuredWidth() * child.getMeasuredHeight();
+            // Strict greater-than keeps the first child on ties.
+            if (measureSquare > i) {
+                result = child;
+                i = measureSquare;
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,57 @@
+package io.bidmachine.rendering.internal.meanbackground;
+
+import unnamed.HashUtil;
+
+/**
+ * Thresholds for deciding a background colour; backgroundColor may be a null Integer at
+ * construction.
+ */
+public final class ColorDetectorConfig {
+    public final Integer backgroundColor;
+    public final float alphaThreshold;
+    public final float tolerance;
+    public final float brightnessThreshold;
+
+    public ColorDetectorConfig(Integer num, float f, float f2, float f3) {
+        this.backgroundColor = num;
+        this.alphaThreshold = f;
+        this.tolerance = f2;
+        this.brightnessThreshold = f3;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof ColorDetectorConfig)) {
+                return false;
+            }
+            ColorDetectorConfig detectorConfig = (ColorDetectorConfig) obj;
+            // Throws when this backgroundColor is null, though the constructor accepts null.
+            if (!this.backgroundColor.equals(detectorConfig.backgroundColor)) {
+                return false;
+            }
+            // Float.compare treats NaN as equal to NaN and 0.0 as not equal to -0.0, keeping
+            // equals consistent with Float.hashCode.
+            if (Float.compare(this.alphaThreshold, detectorConfig.alphaThreshold) != 0) {
+                return false;
+            }
+            if (Float.compare(this.tolerance, detectorConfig.tolerance) != 0) {
+                return false;
+            }
+            if (Float.compare(this.brightnessThreshold, detectorConfig.brightnessThreshold) != 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // Throws when backgroundColor is null, like equals.
+        int hashCode = this.backgroundColor.hashCode();
+        int b = HashUtil.combineFloatHash(this.alphaThreshold, hashCode * 31, 31);
+        return Float.hashCode(this.brightnessThreshold) + HashUtil.combineFloatHash(this.tolerance, b, 31);
+    }
+
+    public final String toString() {
+        return "Config(backgroundColor=" + this.backgroundColor + ", alphaThreshold=" + this.alphaThreshold + ", tolerance=" + this.tolerance + ", brightnessThreshold=" + this.brightnessThreshold + ")";
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.IBinder;
+
+public final class BinderProxy extends BinderBase implements BinderInterface {
+
+    public BinderProxy(final IBinder iBinder, final String s) {
+        super(iBinder, s);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ConstantMapper implements MappingFunction {
+
+    public final int value;
+
+    public ConstantMapper(int i) {
+        this.value = i;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return Integer.valueOf(this.value);
+    }
+}

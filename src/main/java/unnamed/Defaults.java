@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Defaults {
+
+    ObjectTask DEFAULT_HANDLER = new ObjectTask(3);
+}

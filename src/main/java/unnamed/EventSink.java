@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives reported events. */
+public interface EventSink {
+  void accept(ReportedEvent event);
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Named hash algorithm constant; toString gives the bare name, e.g. "SHA256".
+ */
+public final class HashAlgorithm {
+    public static final HashAlgorithm SHA1 = new HashAlgorithm("SHA1");
+    public static final HashAlgorithm SHA224 = new HashAlgorithm("SHA224");
+    public static final HashAlgorithm SHA256 = new HashAlgorithm("SHA256");
+    public static final HashAlgorithm SHA384 = new HashAlgorithm("SHA384");
+    public static final HashAlgorithm SHA512 = new HashAlgorithm("SHA512");
+    public final String name;
+
+    /**
+     * Any name is accepted; only the constants above are predefined.
+     */
+    public HashAlgorithm(String str) {
+        this.name = str;
+    }
+
+    @Override
+    public final String toString() {
+        return this.name;
+    }
+}

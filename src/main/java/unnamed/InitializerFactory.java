@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class InitializerFactory implements ModelFactory {
+    /**
+     * Supported initializers, searched for a class match.
+     */
+    public final ModelInitializer[] initializers;
+
+    /**
+     * @param initializers Initializers to search.
+     */
+    public InitializerFactory(ModelInitializer... initializers) {
+        this.initializers = initializers;
+    }
+
+    @Override
+    public final ManagedModel createInitializer(Class modelClass, CreationOptions extras) {
+        DefaultModel initializer = null;
+        // The loop does not stop at a match; any match yields a new DefaultModel rather than the
+        // matched item.
+        for (ModelInitializer item : initializers) {
+            if (item.modelClass.equals(modelClass)) {
+                initializer = new DefaultModel();
+            }
+        }
+
+        // With no match, or an empty array, the class is reported and null is returned.
+        if (initializer != null) {
+            return initializer;
+        } else {
+            Logger2.report("No initializer set for given class ".concat(modelClass.getName()));
+            return null;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds one immutable int value.
+ */
+public final class IntegerValue extends ValueBase {
+    public final int value;
+
+    public IntegerValue(int i) {
+        this.value = i;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Linkable {
+   void link(Linkable related);
+
+}

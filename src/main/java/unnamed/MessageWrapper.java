@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class MessageWrapper extends BaseAdapter2
+{
+    public MessageWrapper(final ContextHolder contextHolder)
+    {
+        super(contextHolder);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface MetricsSink {
+    void recordLong(int i, long j);
+
+    void recordLongWithLabel(int i, long j, String str);
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.app.ActivityOptions;
+import android.graphics.Rect;
+import android.view.VelocityTracker;
+import android.view.ViewConfiguration;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+public abstract class PlatformCompat {
+    public static AccessibilityNodeInfo.AccessibilityAction getScrollInDirectionAction() {
+        AccessibilityNodeInfo.AccessibilityAction accessibilityAction;
+        accessibilityAction = AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_IN_DIRECTION;
+        return accessibilityAction;
+    }
+
+    public static float getAxisVelocity(VelocityTracker velocityTracker, int i) {
+        float axisVelocity;
+        axisVelocity = velocityTracker.getAxisVelocity(i);
+        return axisVelocity;
+    }
+
+    public static void getBoundsInWindow(AccessibilityNodeInfo accessibilityNodeInfo, Rect rect) {
+        accessibilityNodeInfo.getBoundsInWindow(rect);
+    }
+
+    public static CharSequence getContainerTitle(AccessibilityNodeInfo accessibilityNodeInfo) {
+        return accessibilityNodeInfo.getContainerTitle();
+    }
+
+    public static int getScaledMaximumFlingVelocity(ViewConfiguration viewConfiguration, int i, int i2, int i3) {
+        return viewConfiguration.getScaledMaximumFlingVelocity(i, i2, i3);
+    }
+
+    public static int getScaledMinimumFlingVelocity(ViewConfiguration viewConfiguration, int i, int i2, int i3) {
+        return viewConfiguration.getScaledMinimumFlingVelocity(i, i2, i3);
+    }
+
+    public static boolean isAccessibilityDataSensitive(AccessibilityNodeInfo accessibilityNodeInfo) {
+        return accessibilityNodeInfo.isAccessibilityDataSensitive();
+    }
+
+    public static void setPendingIntentBackgroundActivityStartMode(ActivityOptions activityOptions, int i) {
+        activityOptions.setPendingIntentBackgroundActivityStartMode(i);
+    }
+
+    public static void setShareIdentityEnabled(ActivityOptions activityOptions) {
+        activityOptions.setShareIdentityEnabled(false);
+    }
+}

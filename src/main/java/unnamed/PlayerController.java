@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface PlayerController {
+   void executePlayerCommand(int command);
+
+   void setVolumeMultiplier(float multiplier);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ProcessingException extends Exception {
+    public ProcessingException() {
+    }
+
+    public ProcessingException(int i) {
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class ProtobufTagAnnotation implements ProtobufTag {
+    public final int tag;
+
+    public ProtobufTagAnnotation(int i) {
+        this.tag = i;
+    }
+
+    @Override // java.lang.annotation.Annotation
+    public final Class annotationType() {
+        return ProtobufTag.class;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ProtobufTag)) {
+            return false;
+        }
+        ProtobufTag protobufTag = (ProtobufTag) obj;
+        if (this.tag != protobufTag.tag()) {
+            return false;
+        }
+        return IntEncoding.DEFAULT.equals(protobufTag.intEncoding());
+    }
+
+    public final int hashCode() {
+        return (this.tag ^ 14552422) + (IntEncoding.DEFAULT.hashCode() ^ 2041407134);
+    }
+
+    @Override // unnamed.ProtobufTag
+    public final IntEncoding intEncoding() {
+        return IntEncoding.DEFAULT;
+    }
+
+    @Override // unnamed.ProtobufTag
+    public final int tag() {
+        return this.tag;
+    }
+
+    public final String toString() {
+        return "@com.google.firebase.encoders.proto.Protobuf(tag=" + this.tag + "intEncoding=" + IntEncoding.DEFAULT + ")";
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ReferenceHolder
+{
+    public final HeldObject delegate;
+
+    public ReferenceHolder(final HeldObject delegate)
+    {
+        this.delegate = delegate;
+    }
+}

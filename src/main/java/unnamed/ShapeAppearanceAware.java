@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ShapeAppearanceAware {
+    /**
+     * Sets the shape appearance model.
+     */
+    void setShapeAppearanceModel(ShapeAppearance shapeAppearanceModel);
+}

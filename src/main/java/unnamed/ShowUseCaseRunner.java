@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.unity3d.ads.core.data.model.Listeners;
+import com.unity3d.ads.core.domain.LegacyShowUseCase;
+
+public final class ShowUseCaseRunner implements Invocable {
+    public final int index;
+    public final Listeners listeners;
+    public final String placement;
+
+    public ShowUseCaseRunner(Listeners listeners, String str, int i) {
+        this.index = i;
+        this.listeners = listeners;
+        this.placement = str;
+    }
+
+    @Override // unnamed.Invocable
+    public final Object invoke() {
+        int i = this.index;
+        String str = this.placement;
+        Listeners listeners = this.listeners;
+        switch (i) {
+            case 0:
+                return LegacyShowUseCase.c(listeners, str);
+            case 1:
+                return LegacyShowUseCase.d(listeners, str);
+            case 2:
+                return LegacyShowUseCase.a(listeners, str);
+            default:
+                return LegacyShowUseCase.b(listeners, str);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StringException extends UnknownFieldException {
+    public StringException(String message) {
+        super(message);
+    }
+}

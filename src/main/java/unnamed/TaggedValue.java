@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Immutable pairing of a payload with an int index.
+ */
+public final class TaggedValue {
+    public final int index;
+    public final Payload payload;
+
+    public TaggedValue(Payload p, int i) {
+        index = i;
+        payload = p;
+    }
+}

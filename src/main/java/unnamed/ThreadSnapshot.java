@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Value record of a thread's name, importance and frames.
+ */
+public final class ThreadSnapshot extends ThreadRecord {
+    public final String name;
+    public final int importance;
+    public final List frames;
+
+    public ThreadSnapshot(int i, String str, List list) {
+        name = str;
+        importance = i;
+        frames = list;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        // Checks against ThreadRecord but casts to ThreadSnapshot, so another ThreadRecord subtype
+        // throws ClassCastException.
+        if (obj instanceof ThreadRecord) {
+            ThreadSnapshot other = (ThreadSnapshot) obj;
+            return this.name.equals(other.name) && this.importance == other.importance && this.frames.equals(other.frames);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Mixes each field with the prime 1000003, so equal snapshots hash equally.
+        return ((((name.hashCode() ^ 1000003) * 1000003) ^ importance) * 1000003) ^ frames.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Thread{name=" + name + ", importance=" + importance + ", frames=" + frames + "}";
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class TimestampedSample extends BufferHolder {
+  public long timestampUs;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implemented by anything that can hand out its ViewModelStoreHolder.
+ */
+public interface ViewModelStoreOwner {
+    ViewModelStoreHolder getViewModelStore();
+}
