@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Pair2 implements Serializable {
     public final Object first;
@@ -20,10 +21,10 @@ public final class Pair2 implements Serializable {
             return false;
         }
         Pair2 pair = (Pair2) object;
-        if (!ObjectsUtil.areEqual(this.first, pair.first)) {
+        if (!Intrinsics.areEqual(this.first, pair.first)) {
             return false;
         }
-        if (!ObjectsUtil.areEqual(this.second, pair.second)) {
+        if (!Intrinsics.areEqual(this.second, pair.second)) {
             return false;
         }
         return true;

@@ -3,11 +3,11 @@ package com.vungle.ads.internal.embeddedbrowser;
 import android.os.Handler;
 import android.os.Looper;
 
-import unnamed.BaseLambda;
-import unnamed.Supplier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Creates a Handler on the main looper. */
-public final class MainHandlerSupplier extends BaseLambda implements Supplier {
+public final class MainHandlerSupplier extends Lambda implements Function0 {
     public static final MainHandlerSupplier INSTANCE = new MainHandlerSupplier();
 
     public MainHandlerSupplier() {

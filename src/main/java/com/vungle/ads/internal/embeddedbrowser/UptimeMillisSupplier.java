@@ -2,11 +2,11 @@ package com.vungle.ads.internal.embeddedbrowser;
 
 import android.os.SystemClock;
 
-import unnamed.BaseLambda;
-import unnamed.Supplier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Default time source for gesture tracking. Avoids wall-clock jumps. */
-public final class UptimeMillisSupplier extends BaseLambda implements Supplier {
+public final class UptimeMillisSupplier extends Lambda implements Function0 {
     /**
      * Holds no state, so one instance is shared by every client built with the default
      * constructor.

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the buffers that carry media samples (TimestampedSample).
+ */
+public abstract class BufferHolder {
+}

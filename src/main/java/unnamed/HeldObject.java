@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An object that a ReferenceHolder delegates to.
+ */
+public interface HeldObject {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A provider that a ProviderHolder keeps together with its entries.
+ */
+public interface ProviderHandle {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A remote interface reached through RemoteServiceProxy.
+ */
+public interface RemoteCallable {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A remote interface that a RemoteStubBinder serves.
+ */
+public interface RemoteInterface {
+}

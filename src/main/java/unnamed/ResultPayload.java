@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A result handed to a ResultHandler or ResultListener.
+ */
+public interface ResultPayload {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A group of routes of a RoutingTable.
+ */
+public final class RouteGroup {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the stateless singletons (Singleton.INSTANCE).
+ */
+public abstract class SingletonBase {
+}

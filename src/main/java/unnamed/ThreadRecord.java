@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A thread of a report: its name, importance and stack frames (ThreadSnapshot).
+ */
+public abstract class ThreadRecord {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a SessionTimer hands its timings.
+ */
+public class TimeSink {
+}
