@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Supplier;
+
 public final class MemoizingSupplier implements Supplier {
     public static final ConstantSupplier ABSENT = new ConstantSupplier(3);
     public volatile Supplier delegate;

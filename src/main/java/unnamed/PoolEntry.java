@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.core.util.Pools;
+
 public final class PoolEntry {
-    public static final ObjectPool pool = new ObjectPool(20);
+    public static final Pools.SimplePool pool = new Pools.SimplePool(20);
     /**
      * 通过对象池的方式来节省过多的对象申请和销毁
      */

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.PrecomputedText;
 
+import androidx.core.text.PrecomputedTextCompat;
+
 public final class PrecomputedTextFilter extends CharSequenceMatcher {
     public PrecomputedTextFilter(final int n) {
         super(n);
@@ -9,6 +11,6 @@ public final class PrecomputedTextFilter extends CharSequenceMatcher {
 
     @Override
     public final boolean matches(final CharSequence charSequence) {
-        return charSequence instanceof PrecomputedText || charSequence instanceof PrecomputedTextHolder;
+        return charSequence instanceof PrecomputedText || charSequence instanceof PrecomputedTextCompat;
     }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Holds the {@link ConfigFlag} related to rendering.
+ * Holds the {@link AdsFlag} related to rendering.
  */
 public abstract class RenderingConfig {
 
     /**
      * Rendering timeout in milliseconds, 60 seconds by default.
      */
-    public static final ConfigFlag RENDERING_TIMEOUT_MS =
-            ConfigFlag.longFlag(60000L, "gads:rendering:timeout_ms");
+    public static final AdsFlag RENDERING_TIMEOUT_MS =
+            AdsFlag.longFlag(60000L, "gads:rendering:timeout_ms");
 }

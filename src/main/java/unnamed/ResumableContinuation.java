@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation that stores the resumed value and re-enters the owning operation.
  */
-public final class ResumableContinuation extends BaseContinuation {
+public final class ResumableContinuation extends ContinuationImpl {
     public final SuspendingOperation owner;
     public PendingValue pending;
     public Object result;
     public int state;
     public boolean started;
 
-    public ResumableContinuation(SuspendingOperation owner, BaseContinuation completion) {
+    public ResumableContinuation(SuspendingOperation owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

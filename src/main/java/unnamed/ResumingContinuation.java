@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ResumingContinuation extends BaseContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+
+public final class ResumingContinuation extends ContinuationImpl {
     public final SafeCollector owner;
     public Object result;
     public int resumeState;

@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.SystemPropsKt;
+
 public abstract class SemaphoreConstants {
     /**
      * Both sizes can be overridden through system properties, with defaults of 100 and 16.
      */
-    public static final int maxSpinCycles = SystemProps.intProperty(100, 12, "kotlinx.coroutines.semaphore.maxSpinCycles");
+    public static final int maxSpinCycles = SystemPropsKt.systemProp("kotlinx.coroutines.semaphore.maxSpinCycles", 100, 1, Integer.MAX_VALUE);
     /**
      * These marker objects are told apart by identity, so each must remain a single shared
      * instance.
      */
-    public static final NamedSymbol permit = new NamedSymbol("PERMIT", 2);
-    public static final NamedSymbol taken = new NamedSymbol("TAKEN", 2);
-    public static final NamedSymbol broken = new NamedSymbol("BROKEN", 2);
-    public static final NamedSymbol cancelled = new NamedSymbol("CANCELLED", 2);
-    public static final int segmentSize = SystemProps.intProperty(16, 12, "kotlinx.coroutines.semaphore.segmentSize");
+    public static final Symbol permit = new Symbol("PERMIT");
+    public static final Symbol taken = new Symbol("TAKEN");
+    public static final Symbol broken = new Symbol("BROKEN");
+    public static final Symbol cancelled = new Symbol("CANCELLED");
+    public static final int segmentSize = SystemPropsKt.systemProp("kotlinx.coroutines.semaphore.segmentSize", 16, 1, Integer.MAX_VALUE);
 }

@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Both kinds do the same thing: they compute the first list element. An empty list throws
  * IndexOutOfBoundsException.
  */
-public final class SupplierFromList implements ObjectSupplier {
+public final class SupplierFromList implements Function0 {
     public final int kind;
     public final List items;
 

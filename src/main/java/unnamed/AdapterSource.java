@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What an AdapterBase adapts.
+ */
+public interface AdapterSource {
+}

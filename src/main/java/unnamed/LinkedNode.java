@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node of the list that a PoolEntry holds.
+ */
+public final class LinkedNode {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value that a ResumableContinuation keeps while its operation is suspended.
+ */
+public class PendingValue {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An error of playback.
+ */
+public class PlaybackError extends Exception {
+}

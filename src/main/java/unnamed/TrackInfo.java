@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A track that a PlaybackEventListener is told was changed or selected.
+ */
+public class TrackInfo {
+}
