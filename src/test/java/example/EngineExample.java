@@ -1,0 +1,74 @@
+package example;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.draviza.consoliadsunitywrapper.DravizaSdkBannerDelegate;
+import com.draviza.consoliadsunitywrapper.DravizaSdkDelegate;
+import com.draviza.consoliadsunitywrapper.DravizaSdkWrapper;
+
+/**
+ * Plays the game engine that loads this code: it calls the app's engine-facing parts as the engine
+ * would, and prints what comes back. Run it with EngineExampleRunner (see README, "Example").
+ */
+public class EngineExample implements DravizaSdkDelegate, DravizaSdkBannerDelegate {
+
+    public static void run(Activity activity) {
+        // The engine's own view fills the activity; ads are placed over it.
+        activity.setContentView(new View(activity));
+        ViewGroup content = activity.findViewById(android.R.id.content);
+
+        // Job 2: the ad bridge.
+        EngineExample engine = new EngineExample();
+        DravizaSdkWrapper ads = DravizaSdkWrapper.instance();
+        ads.init("example-app-key", activity, "AdsManager", true, true, engine);
+        print("showBanner(1, scene 0, size 1, bottom center) -> " + ads.showBanner(1, 0, 1, 1, engine));
+        ads.showIconAd(2, 0, 1, 0, true, 40, 100);
+        print("ad views over the engine's view -> " + (content.getChildCount() - 1));
+        print("isInterstitialLoaded(0) -> " + ads.isInterstitialLoaded(0));
+        print("showInterstitial(0) -> " + ads.showInterstitial(0));
+        print("isStaticInterstitialLoaded(0) -> " + ads.isStaticInterstitialLoaded(0));
+        print("showStaticInterstitial(0) -> " + ads.showStaticInterstitial(0));
+        print("isRewardedVideoAvailable(0) -> " + ads.isRewardedVideoAvailable(0));
+        print("showRewardedVideoAd(0) -> " + ads.showRewardedVideoAd(0));
+        ads.destroyIcon(2);
+        ads.destroyBanner(1);
+        print("ad views over the engine's view after destroy -> " + (content.getChildCount() - 1));
+    }
+
+    static void print(String line) {
+        System.out.println("[engine] " + line);
+    }
+
+    @Override public void initializedStatus(boolean isInitialized) { print("initializedStatus " + isInitialized); }
+    @Override public void onError(String errorMsg) { print("onError " + errorMsg); }
+    @Override public void didClickInterstitial(String scene) { print("didClickInterstitial " + scene); }
+    @Override public void didCloseInterstitial(String scene) { print("didCloseInterstitial " + scene); }
+    @Override public void didDisplayInterstitial(String scene) { print("didDisplayInterstitial " + scene); }
+    @Override public void didFailedToDisplayInterstitial(String scene, String error) { print("didFailedToDisplayInterstitial " + scene + " " + error); }
+    @Override public void staticInterstitialAdClicked(String scene) { print("staticInterstitialAdClicked " + scene); }
+    @Override public void staticInterstitialAdClosed(String scene) { print("staticInterstitialAdClosed " + scene); }
+    @Override public void staticInterstitialAdFailedToDisplay(String scene, String error) { print("staticInterstitialAdFailedToDisplay " + scene + " " + error); }
+    @Override public void staticInterstitialAdShown(String scene) { print("staticInterstitialAdShown " + scene); }
+    @Override public void rewardedVideoAdClicked(String scene) { print("rewardedVideoAdClicked " + scene); }
+    @Override public void rewardedVideoAdClosed(String scene) { print("rewardedVideoAdClosed " + scene); }
+    @Override public void rewardedVideoAdCompleted(String scene, int rewardPoints) { print("rewardedVideoAdCompleted " + scene + " " + rewardPoints); }
+    @Override public void rewardedVideoAdFailed(String scene, String errorMsg) { print("rewardedVideoAdFailed " + scene + " " + errorMsg); }
+    @Override public void rewardedVideoAdLoaded(String scene) { print("rewardedVideoAdLoaded " + scene); }
+    @Override public void rewardedVideoAdShown(String scene) { print("rewardedVideoAdShown " + scene); }
+    @Override public void rewardedVideoAdShownFailed(String scene, String errorMsg) { print("rewardedVideoAdShownFailed " + scene + " " + errorMsg); }
+    @Override public void didClickIconAd(String scene) { print("didClickIconAd " + scene); }
+    @Override public void didCloseIconAd(String scene) { print("didCloseIconAd " + scene); }
+    @Override public void didDisplayIconAd(String scene) { print("didDisplayIconAd " + scene); }
+    @Override public void didFailedToDisplayIconAd(String scene, String error) { print("didFailedToDisplayIconAd " + scene + " " + error); }
+    @Override public void didRefreshIconAd(String scene) { print("didRefreshIconAd " + scene); }
+    @Override public void onInAppPurchaseFailed(String errorJson) { print("onInAppPurchaseFailed " + errorJson); }
+    @Override public void onInAppPurchaseRestored(String detailsJson) { print("onInAppPurchaseRestored " + detailsJson); }
+    @Override public void onInAppPurchaseSuccessed(String detailsJson) { print("onInAppPurchaseSuccessed " + detailsJson); }
+    @Override public void bannerAdLoaded(String scene) { print("bannerAdLoaded " + scene); }
+    @Override public void bannerAdClicked(String scene) { print("bannerAdClicked " + scene); }
+    @Override public void bannerAdClosed(String scene) { print("bannerAdClosed " + scene); }
+    @Override public void bannerAdFailedToLoad(String scene, String errorMsg) { print("bannerAdFailedToLoad " + scene + " " + errorMsg); }
+    @Override public void bannerAdRefreshed(String scene) { print("bannerAdRefreshed " + scene); }
+}
