@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class MethodInvoker implements Producer {
+import kotlin.jvm.functions.Function0;
+
+public final class MethodInvoker implements Function0 {
   public final int index;
   public final yads.m83 target;
   // Each index selects one accessor on the target.

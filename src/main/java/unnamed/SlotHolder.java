@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Parallel arrays of fixed size n; index tracks the next slot and starts at 0.
  */

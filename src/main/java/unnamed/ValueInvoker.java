@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ValueInvoker implements Producer {
+import kotlin.jvm.functions.Function0;
+
+public final class ValueInvoker implements Function0 {
   public final int index;
   public final yads.mw2 target;
   // Each index selects one accessor on the target.

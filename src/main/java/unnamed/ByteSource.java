@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The bytes that a StreamParser reads.
+ */
+public interface ByteSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The format of a media track.
+ */
+public class Format2 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a StreamParser makes of a stream.
+ */
+public interface ParseResult {
+}

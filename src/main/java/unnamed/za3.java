@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry that a PriorityItem orders by its priority.
+ */
+public class za3 {
+}
