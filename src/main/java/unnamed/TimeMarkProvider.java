@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.time.TimeMark;
+
 /**
- * Supplies the current ValueTimeMark for time measurement.
+ * Supplies the current TimeMark for time measurement.
  */
 public interface TimeMarkProvider {
-    ValueTimeMark getTimeMark();
+    TimeMark getTimeMark();
 }

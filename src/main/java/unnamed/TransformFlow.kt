@@ -15,7 +15,7 @@ class TransformFlow : Flow<Any?> {
 
     private val mode: Int
     private val upstream: Flow<Any?>
-    private val transform: Function2<*, *, *>
+    private val transform: Any
 
     constructor(transform: suspend FlowCollector<Any?>.() -> Unit, upstream: Flow<Any?>) {
         this.transform = transform
