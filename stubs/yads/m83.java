@@ -1,11 +1,20 @@
 /*
- * Stand-in for a class of the Yandex Mobile Ads SDK (package yads), which is not served: the getters that MethodInvoker calls.
- * The ad service is not rebuilt, so each call gives no value (null).
+ * Stand-in for a class of the Yandex Mobile Ads SDK (package yads), which is not served: the getters
+ * that MethodInvoker and ProviderSupplier2 call. The ad service is not rebuilt, so each call gives
+ * no value (null).
  */
 package yads;
 
 public class m83 {
+    public static Object A(m83 owner) {
+        return null;
+    }
+
     public static Object A2(m83 owner) {
+        return null;
+    }
+
+    public static Object B(m83 owner) {
         return null;
     }
 
@@ -13,7 +22,79 @@ public class m83 {
         return null;
     }
 
+    public static Object C(m83 owner) {
+        return null;
+    }
+
     public static Object C2(m83 owner) {
+        return null;
+    }
+
+    public static Object D(m83 owner) {
+        return null;
+    }
+
+    public static Object E(m83 owner) {
+        return null;
+    }
+
+    public static Object F(m83 owner) {
+        return null;
+    }
+
+    public static Object G(m83 owner) {
+        return null;
+    }
+
+    public static Object H(m83 owner) {
+        return null;
+    }
+
+    public static Object I(m83 owner) {
+        return null;
+    }
+
+    public static Object J(m83 owner) {
+        return null;
+    }
+
+    public static Object K(m83 owner) {
+        return null;
+    }
+
+    public static Object L(m83 owner) {
+        return null;
+    }
+
+    public static Object M(m83 owner) {
+        return null;
+    }
+
+    public static Object N(m83 owner) {
+        return null;
+    }
+
+    public static Object O(m83 owner) {
+        return null;
+    }
+
+    public static Object P(m83 owner) {
+        return null;
+    }
+
+    public static Object Q(m83 owner) {
+        return null;
+    }
+
+    public static Object R(m83 owner) {
+        return null;
+    }
+
+    public static Object S(m83 owner) {
+        return null;
+    }
+
+    public static Object T(m83 owner) {
         return null;
     }
 
@@ -25,7 +106,15 @@ public class m83 {
         return null;
     }
 
+    public static Object a(m83 owner) {
+        return null;
+    }
+
     public static Object b2(m83 owner) {
+        return null;
+    }
+
+    public static Object c(m83 owner) {
         return null;
     }
 
@@ -34,6 +123,10 @@ public class m83 {
     }
 
     public static Object c2(m83 owner) {
+        return null;
+    }
+
+    public static Object d(m83 owner) {
         return null;
     }
 
@@ -53,7 +146,15 @@ public class m83 {
         return null;
     }
 
+    public static Object h1(m83 owner) {
+        return null;
+    }
+
     public static Object i2(m83 owner) {
+        return null;
+    }
+
+    public static Object k(m83 owner) {
         return null;
     }
 
@@ -105,7 +206,15 @@ public class m83 {
         return null;
     }
 
+    public static Object v(m83 owner) {
+        return null;
+    }
+
     public static Object v2(m83 owner) {
+        return null;
+    }
+
+    public static Object w(m83 owner) {
         return null;
     }
 
@@ -113,11 +222,23 @@ public class m83 {
         return null;
     }
 
+    public static Object x(m83 owner) {
+        return null;
+    }
+
     public static Object x2(m83 owner) {
         return null;
     }
 
+    public static Object y(m83 owner) {
+        return null;
+    }
+
     public static Object y2(m83 owner) {
+        return null;
+    }
+
+    public static Object z(m83 owner) {
         return null;
     }
 

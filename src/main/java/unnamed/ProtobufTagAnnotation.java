@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ProtobufTagAnnotation implements ProtobufTag {
+import com.google.firebase.encoders.proto.Protobuf;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
+
+public final class ProtobufTagAnnotation implements Protobuf {
     public final int tag;
 
     public ProtobufTagAnnotation(int i) {
@@ -9,17 +12,17 @@ public final class ProtobufTagAnnotation implements ProtobufTag {
 
     @Override // java.lang.annotation.Annotation
     public final Class annotationType() {
-        return ProtobufTag.class;
+        return Protobuf.class;
     }
 
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ProtobufTag)) {
+        if (!(obj instanceof Protobuf)) {
             return false;
         }
-        ProtobufTag protobufTag = (ProtobufTag) obj;
+        Protobuf protobufTag = (Protobuf) obj;
         if (this.tag != protobufTag.tag()) {
             return false;
         }
@@ -30,12 +33,12 @@ public final class ProtobufTagAnnotation implements ProtobufTag {
         return (this.tag ^ 14552422) + (IntEncoding.DEFAULT.hashCode() ^ 2041407134);
     }
 
-    @Override // unnamed.ProtobufTag
+    @Override // unnamed.Protobuf
     public final IntEncoding intEncoding() {
         return IntEncoding.DEFAULT;
     }
 
-    @Override // unnamed.ProtobufTag
+    @Override // unnamed.Protobuf
     public final int tag() {
         return this.tag;
     }

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import yads.m83;
 
 /**
  * Maps a kind from 0 to 29 onto one static accessor of the provider.
  */
-public final class ProviderSupplier2 implements Supplier {
+public final class ProviderSupplier2 implements Function0 {
     public final int kind;
     public final m83 provider;
 

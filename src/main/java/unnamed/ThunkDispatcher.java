@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import yads.ev0;
 
 /**
  * Runs one static ev0 method on target, chosen by selector.
  */
-public final class ThunkDispatcher implements mz0 {
+public final class ThunkDispatcher implements Function0 {
     public final int selector;
     public final ev0 target;
 
