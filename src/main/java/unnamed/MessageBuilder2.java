@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class MessageBuilder2 extends BaseAdapter2 {
-    public MessageBuilder2(ContextHolder defaultInstance) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class MessageBuilder2 extends GeneratedMessageLite.Builder {
+    public MessageBuilder2(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class MessageWrapper extends BaseAdapter2
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class MessageWrapper extends GeneratedMessageLite.Builder
 {
-    public MessageWrapper(final ContextHolder contextHolder)
+    public MessageWrapper(final GeneratedMessageLite contextHolder)
     {
         super(contextHolder);
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class PlainAdapter extends BaseAdapter2 {
+import com.google.protobuf.GeneratedMessageLite;
 
-    public PlainAdapter(ContextHolder context) {
+public final class PlainAdapter extends GeneratedMessageLite.Builder {
+
+    public PlainAdapter(GeneratedMessageLite context) {
         super(context);
     }
 }

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import androidx.media3.common.util.Assertions;
 
+import com.google.common.base.Ascii;
+
 public final class SsaEventFormat {
     public final int endIndex;
     public final int fieldCount;
@@ -27,7 +29,7 @@ public final class SsaEventFormat {
         int styleIndex = -1;
         int textIndex = -1;
         for (int i = 0; i < split.length; i++) {
-            String key = CaseUtil.toLowerCase(split[i].trim());
+            String key = Ascii.toLowerCase(split[i].trim());
             key.getClass();
             switch (key) {
                 case "end":

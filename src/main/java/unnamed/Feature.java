@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the player parts that a Renderer is.
+ */
+public interface Feature {
+}
