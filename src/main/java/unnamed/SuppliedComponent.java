@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A component that a ProviderSupplier gives.
+ */
+public interface SuppliedComponent {
+}
