@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+
 /**
  * A handle that can be cancelled with a cause and has a parent job.
  */
-public interface CancellableFuture extends DisposeHandle {
+public interface CancellableFuture extends DisposableHandle {
     /**
      * Cancels with the given cause.
      *
@@ -11,5 +14,5 @@ public interface CancellableFuture extends DisposeHandle {
      */
     boolean cancelWithCause(Throwable cause);
 
-    ParentJob getParent();
+    Job getParent();
 }

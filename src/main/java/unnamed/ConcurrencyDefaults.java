@@ -9,6 +9,6 @@ public abstract class ConcurrencyDefaults {
     static {
         DEFAULT_CONCURRENCY = 0;
         // The property is read, but its value is not kept.
-        SystemProps.systemProp(16L, 1L, 2147483647L, "kotlinx.coroutines.flow.defaultConcurrency");
+        kotlinx.coroutines.internal.SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface DataMigration {
-    Object shouldMigrate(Object currentData, Continuation2 frame);
+    Object shouldMigrate(Object currentData, Continuation frame);
 
-    Object migrate(Object currentData, Continuation2 frame);
+    Object migrate(Object currentData, Continuation frame);
 
-    Object cleanUp(Continuation2 frame);
+    Object cleanUp(Continuation frame);
 }

@@ -11,15 +11,15 @@ public abstract class FileUtils extends DescriptorUtils {
         DirectoryStream<Path> newDirectoryStream = Files.newDirectoryStream(path, "*");
         List list;
         try {
-            list = CollectionUtils.toList(newDirectoryStream);
+            list = kotlin.collections.CollectionsKt.toList(newDirectoryStream);
         } catch (Throwable th) {
             try {
                 throw th;
             } finally {
-                CloseableUtils.closeFinally(newDirectoryStream, th);
+                kotlin.io.CloseableKt.closeFinally(newDirectoryStream, th);
             }
         }
-        CloseableUtils.closeFinally(newDirectoryStream, null);
+        kotlin.io.CloseableKt.closeFinally(newDirectoryStream, null);
         return list;
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Thrown when an AdSource fails to fetch an ad.
+ */
+public class AdFetchException extends Exception {
+}

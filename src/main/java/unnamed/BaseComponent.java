@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of components handed out by a provider; BaseFlags extends it.
+ */
+public abstract class BaseComponent {
+}

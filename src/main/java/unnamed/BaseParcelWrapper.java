@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Object that a WrapperBase wraps.
+ */
+public class BaseParcelWrapper {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of registries; EmptyRegistry extends it.
+ */
+public abstract class BaseRegistry {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Callback that a ConfigHolder may hold.
+ */
+public interface ConfigCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Source of the configuration that a ConfigHolder holds.
+ */
+public interface ConfigSource {
+}

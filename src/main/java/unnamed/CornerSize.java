@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Size of one corner of a shape.
+ */
+public interface CornerSize {
+}

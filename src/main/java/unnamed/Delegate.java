@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the delegate a DelegateHolder holds.
+ */
+public interface Delegate {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of file helpers; FileUtils extends it.
+ */
+public abstract class DescriptorUtils {
+}

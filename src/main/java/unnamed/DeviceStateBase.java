@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * State of the device; DeviceState is one.
+ */
+public abstract class DeviceStateBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One end (reader or writer) of a Connection.
+ */
+public interface Endpoint {
+}

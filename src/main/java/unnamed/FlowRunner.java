@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of flow helpers; AbstractHelper extends it.
+ */
+public abstract class FlowRunner {
+}

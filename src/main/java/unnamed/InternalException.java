@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Thrown on an internal failure while handling a request.
+ */
+public class InternalException extends Exception {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A log item; LogEntry is one.
+ */
+public abstract class LogItem {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node of a hash structure.
+ */
+public interface NodeEntry {
+}

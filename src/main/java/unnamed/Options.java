@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Options a Connection is opened with.
+ */
+public class Options {
+}

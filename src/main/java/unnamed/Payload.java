@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A payload; FilesPayload is one.
+ */
+public abstract class Payload {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A privacy context; ExternalPrivacyContextHolder is one.
+ */
+public abstract class PrivacyContext {
+}

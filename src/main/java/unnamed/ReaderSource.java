@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Source that a BaseReader reads from.
+ */
+public interface ReaderSource {
+}

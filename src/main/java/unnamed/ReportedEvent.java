@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event handed to an EventSink.
+ */
+public class ReportedEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Second part of a ComponentBundle.
+ */
+public class SecondaryPart {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * String helpers.
+ */
+public final class StringHelper {
+    private StringHelper() {
+    }
+
+    /** Appends the value and the suffix, and returns the built string. */
+    public static String finish(long value, String suffix, StringBuilder builder) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Third part of a ComponentBundle.
+ */
+public class TertiaryPart {
+}

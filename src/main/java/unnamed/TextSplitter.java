@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The parser a CharSplitter splits with.
+ */
+public interface TextSplitter {
+}

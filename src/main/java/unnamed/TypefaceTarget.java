@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Input that a KeyDeriver derives a key from.
+ */
+public class TypefaceTarget {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of immutable values; IntegerValue extends it.
+ */
+public abstract class ValueBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that AbstractHolder implements.
+ */
+public interface gg7 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type of lists that AbstractRandomList implements.
+ */
+public interface hc7 {
+}
