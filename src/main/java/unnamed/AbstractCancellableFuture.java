@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class AbstractCancellableFuture extends BaseFuture implements ObservableFuture {
+import com.google.common.util.concurrent.ListenableFuture;
+
+public abstract class AbstractCancellableFuture extends BaseFuture implements ListenableFuture {
     @Override
     public final boolean isCancelled() {
         // Cancellation is detected only by the stored value being a Cancelled marker, so any other

@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class ContinuationResumer implements Function {
-    public final AbstractContinuation continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
-    public ContinuationResumer(AbstractContinuation continuation) {
+public final class ContinuationResumer implements Function1 {
+    public final Continuation continuation;
+
+    public ContinuationResumer(Continuation continuation) {
         this.continuation = continuation;
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The value a future stores once cancelled.
+ */
+public final class Cancelled {
+}

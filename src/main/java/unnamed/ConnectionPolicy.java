@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The policy that ConnectionSettings requires.
+ */
+public class ConnectionPolicy {
+}
