@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The value that DefaultValueSupplier supplies.
+ */
+public final class DefaultValue {
+}
