@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.media3.common.util.Util;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekMap.SeekPoints;
+import androidx.media3.extractor.SeekPoint;
 
 import java.util.Arrays;
 
