@@ -16,7 +16,7 @@ public final class CompositeSchemaFactory implements SchemaFactory {
         sb.append("No factory is available for message type: ");
         sb.append(clazz.getName());
         // With no matching factory, the failure is reported and null is returned.
-        ErrorLog.report(sb.toString());
+        Logger2.report(sb.toString());
         return null;
     }
 

@@ -88,7 +88,7 @@ public final class DataSourceRequest {
         // Prints offset, not position.
         builder.append(" ").append(uri).append(", ").append(offset).append(", ").append(length)
                 .append(", ").append(key).append(", ");
-        return StringBuilders.appendAndBuild(flags, "]", builder);
+        return StringHelper.finish(flags, "]", builder);
     }
 
 }
