@@ -12,6 +12,6 @@ public abstract class AdvertisingInfoSource {
      */
     public final AtomicBoolean available = new AtomicBoolean(true);
 
-    public abstract AdvertisingDataManager$AdvertisingData fetchAdvertisingData(Context context) throws IOException;
+    public abstract AdvertisingDataManager.AdvertisingData fetchAdvertisingData(Context context) throws IOException;
 
 }

@@ -6,7 +6,6 @@ import android.view.Window;
 
 import java.util.List;
 
-import unnamed.FeatureList;
 
 /**
  * Thin wrappers over platform calls that exist only on newer API levels; callers must check the
@@ -14,7 +13,7 @@ import unnamed.FeatureList;
  */
 public abstract class RouteCompat {
 
-    public static RouteDiscoveryPreference.Builder newRouteDiscoveryBuilder(FeatureList preferredFeatures) {
+    public static RouteDiscoveryPreference.Builder newRouteDiscoveryBuilder(List<String> preferredFeatures) {
         return new RouteDiscoveryPreference.Builder(preferredFeatures, (boolean) false);
     }
 

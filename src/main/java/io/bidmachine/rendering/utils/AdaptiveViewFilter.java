@@ -4,10 +4,10 @@ import android.view.View;
 
 import io.bidmachine.rendering.ad.view.AdView;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class AdaptiveViewFilter extends LambdaBase implements UnaryFunction {
+public final class AdaptiveViewFilter extends Lambda implements Function1 {
     public static final AdaptiveViewFilter ADAPTIVE_VIEW_CHECK = new AdaptiveViewFilter(1);
 
     public AdaptiveViewFilter(int arity) {

@@ -1,14 +1,14 @@
 package io.bidmachine.util.cache;
 
-import unnamed.BaseLambda;
-import unnamed.Supplier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the log message explaining why a cache cleanup runs or is skipped.
  */
 
 
-public final class CleanupReason extends BaseLambda implements Supplier {
+public final class CleanupReason extends Lambda implements Function0 {
 
     public final int kind;
 

@@ -1,6 +1,6 @@
 package io.bidmachine.util.cache;
 
-import unnamed.MathUtil;
+import kotlin.ranges.RangesKt;
 
 /**
  * Limit and weight of a single eviction policy.
@@ -49,6 +49,6 @@ public final class EvictionPolicy {
         // limit makes t negative, and the result is not clamped from below.
         double t = 1.0 - ageRatio / maxAgeMillis;
         // Only the upper bound is capped, so a negative value yields at most 1 * weight.
-        return MathUtil.coerceAtMost(t, 1.0) * weight;
+        return RangesKt.coerceAtMost(t, 1.0) * weight;
     }
 }

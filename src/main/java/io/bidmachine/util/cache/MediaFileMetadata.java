@@ -3,10 +3,10 @@ package io.bidmachine.util.cache;
 import java.io.File;
 import java.util.Date;
 
-import unnamed.DurationUtil;
+import unnamed.Duration;
 import unnamed.HashUtil;
 import unnamed.MessageBuilder;
-import unnamed.ObjectsUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaFileMetadata {
 
@@ -67,7 +67,7 @@ public final class MediaFileMetadata {
             MediaFileMetadata media = (MediaFileMetadata) other;
             // Only file is compared null-tolerantly; mimeType, lastUsedTime and createdAt are
             // dereferenced and throw if null on this instance.
-            boolean same = ObjectsUtil.areEqual(this.file, media.file);
+            boolean same = Intrinsics.areEqual(this.file, media.file);
             if (!same) {
                 return false;
             } else if (!this.mimeType.equals(media.mimeType)) {
@@ -78,11 +78,11 @@ public final class MediaFileMetadata {
                 return false;
             } else {
                 // Durations are compared through DurationUtil, matching the hash and string forms.
-                same = DurationUtil.isEqual(this.pingTime, media.pingTime);
+                same = Duration.isEqual(this.pingTime, media.pingTime);
                 if (!same) {
                     return false;
                 } else {
-                    same = DurationUtil.isEqual(this.downloadTime, media.downloadTime);
+                    same = Duration.isEqual(this.downloadTime, media.downloadTime);
                     if (!same) {
                         return false;
                     } else if (!this.lastUsedTime.equals(media.lastUsedTime)) {
@@ -102,7 +102,7 @@ public final class MediaFileMetadata {
         int result = MessageBuilder.combine(
                 MessageBuilder.combine(HashUtil.combine(this.file.hashCode() * 31, 31, this.mimeType), 31, this.sizeBytes),
                 31, this.usageFrequency);
-        int seed = DurationUtil.hashSeed;
+        int seed = Duration.HASH_SEED;
         result = MessageBuilder.combine(MessageBuilder.combine(result, 31, this.pingTime), 31, this.downloadTime);
         // Date hashes are added directly; a null date throws here as in equals.
         result = (this.lastUsedTime.hashCode() + result) * 31;
@@ -115,10 +115,10 @@ public final class MediaFileMetadata {
         String mimeType = this.mimeType;
         long sizeBytes = this.sizeBytes;
         long usageFrequency = this.usageFrequency;
-        // Durations are formatted by DurationUtil rather than printed as raw longs, so the text
+        // Durations are formatted by Duration rather than printed as raw longs, so the text
         // differs from the stored numbers.
-        String pingTime = DurationUtil.format(this.pingTime);
-        String downloadTime = DurationUtil.format(this.downloadTime);
+        String pingTime = Duration.format(this.pingTime);
+        String downloadTime = Duration.format(this.downloadTime);
         Date lastUsedTime = this.lastUsedTime;
         Date createdAt = this.createdAt;
         return "MediaFileMetadata(file=" + file + ", mimeType=" + mimeType + ", sizeBytes=" + sizeBytes + ", usageFrequency=" + usageFrequency + ", pingTime=" + pingTime + ", downloadTime=" + downloadTime + ", lastUsedTime=" + lastUsedTime + ", createdAt=" + createdAt + ")";

@@ -1,9 +1,9 @@
 package io.bidmachine.util.cache;
 
-import unnamed.DurationUtil;
+import unnamed.Duration;
 import unnamed.HashUtil;
 import unnamed.MessageBuilder;
-import unnamed.ObjectsUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Metadata about a remote media file.
@@ -41,17 +41,17 @@ public final class RemoteMediaFileInfo {
             return false;
         } else {
             RemoteMediaFileInfo that = (RemoteMediaFileInfo) other;
-            boolean same = ObjectsUtil.areEqual(this.url, that.url);
+            boolean same = Intrinsics.areEqual(this.url, that.url);
             if (!same) {
                 return false;
             } else {
                 // pingTime is compared through DurationUtil rather than with !=, matching how it
                 // is hashed and formatted.
-                same = DurationUtil.isEqual(this.pingTime, that.pingTime);
+                same = Duration.isEqual(this.pingTime, that.pingTime);
                 if (!same) {
                     return false;
                 } else {
-                    same = ObjectsUtil.areEqual(this.contentType, that.contentType);
+                    same = Intrinsics.areEqual(this.contentType, that.contentType);
                     if (!same) {
                         return false;
                     } else if (this.size != that.size) {
@@ -70,7 +70,7 @@ public final class RemoteMediaFileInfo {
     public int hashCode() {
         // url is dereferenced directly, so a null url throws here even though equals tolerates it.
         int result = this.url.hashCode() * 31;
-        int seed = DurationUtil.hashSeed;
+        int seed = Duration.HASH_SEED;
         result = MessageBuilder.combine(
                 HashUtil.combine(MessageBuilder.combine(result, 31, this.pingTime), 31, this.contentType),
                 31, this.size);
@@ -81,7 +81,7 @@ public final class RemoteMediaFileInfo {
     @Override
     public String toString() {
         String url = this.url;
-        String pingTime = DurationUtil.format(this.pingTime);
+        String pingTime = Duration.format(this.pingTime);
         String contentType = this.contentType;
         long size = this.size;
         double score = this.score;

@@ -3,7 +3,7 @@ package io.bidmachine.util.download;
 import java.io.File;
 
 import unnamed.Duration;
-import unnamed.ObjectsUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of a finished download: its duration and the file written.
@@ -30,7 +30,7 @@ public final class DownloadData {
             return false;
         }
         // output is compared null-tolerantly here, but hashCode throws if output is null.
-        return ObjectsUtil.areEqual(this.output, downloadData.output);
+        return Intrinsics.areEqual(this.output, downloadData.output);
     }
 
     @Override

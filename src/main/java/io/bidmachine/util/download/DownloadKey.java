@@ -1,6 +1,6 @@
 package io.bidmachine.util.download;
 
-import unnamed.ObjectsUtil;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringUtil;
 
 /**
@@ -26,7 +26,7 @@ public final class DownloadKey {
             }
             DownloadKey downloadKey = (DownloadKey) obj;
             // outputFilePath must be non-null; only url is compared null-tolerantly.
-            if (!ObjectsUtil.areEqual(this.url, downloadKey.url) || !this.outputFilePath.equals(downloadKey.outputFilePath)) {
+            if (!Intrinsics.areEqual(this.url, downloadKey.url) || !this.outputFilePath.equals(downloadKey.outputFilePath)) {
                 return false;
             }
         }

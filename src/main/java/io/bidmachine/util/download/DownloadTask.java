@@ -1,7 +1,7 @@
 package io.bidmachine.util.download;
 
-import unnamed.Deferred;
-import unnamed.ObjectsUtil;
+import kotlinx.coroutines.Deferred;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A pending download: the URL and the Deferred its result is delivered through.
@@ -25,7 +25,7 @@ public final class DownloadTask {
                 return false;
             }
             DownloadTask downloadTask = (DownloadTask) obj;
-            if (!ObjectsUtil.areEqual(this.url, downloadTask.url) || !this.deferred.equals(downloadTask.deferred)) {
+            if (!Intrinsics.areEqual(this.url, downloadTask.url) || !this.deferred.equals(downloadTask.deferred)) {
                 return false;
             }
         }

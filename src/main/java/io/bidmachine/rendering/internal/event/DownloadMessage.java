@@ -1,13 +1,13 @@
 package io.bidmachine.rendering.internal.event;
 
-import unnamed.Lambda;
-import unnamed.Supplier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily built download log text; kinds 0 and 1 return the bare url, 2 to 4 add a prefix, and any
  * other kind reports an active download.
  */
-public final class DownloadMessage extends Lambda implements Supplier {
+public final class DownloadMessage extends Lambda implements Function0 {
     public final int kind;
     public final String url;
 

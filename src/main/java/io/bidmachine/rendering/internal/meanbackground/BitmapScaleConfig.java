@@ -3,7 +3,7 @@ package io.bidmachine.rendering.internal.meanbackground;
 import android.graphics.Bitmap;
 
 import unnamed.MessageBuilder;
-import unnamed.ObjectsUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bitmap settings for capture; the pixel format is always RGB_565 and cannot be set by callers.
@@ -48,7 +48,7 @@ public final class BitmapScaleConfig {
         if (this.maxDimensionPx != bitmapScaleConfig.maxDimensionPx) {
             return false;
         }
-        return ObjectsUtil.areEqual(this.scalingStrategy, bitmapScaleConfig.scalingStrategy);
+        return Intrinsics.areEqual(this.scalingStrategy, bitmapScaleConfig.scalingStrategy);
     }
 
     /**

@@ -2,7 +2,7 @@ package io.bidmachine.rendering.internal.meanbackground;
 
 import android.graphics.Bitmap;
 
-import unnamed.ObjectsUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a result with a bitmap the receiver should recycle; either may be null.
@@ -31,10 +31,10 @@ public final class CollectResult {
             return false;
         }
         CollectResult collectResult = (CollectResult) obj;
-        if (!ObjectsUtil.areEqual(this.result, collectResult.result)) {
+        if (!Intrinsics.areEqual(this.result, collectResult.result)) {
             return false;
         }
-        return ObjectsUtil.areEqual(this.bitmapToRecycle, collectResult.bitmapToRecycle);
+        return Intrinsics.areEqual(this.bitmapToRecycle, collectResult.bitmapToRecycle);
     }
 
     public final int hashCode() {

@@ -1,8 +1,8 @@
 package io.bidmachine.rendering.internal.meanbackground;
 
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback that drops every Throwable and returns Unit, so failures passed here leave no

@@ -1,9 +1,9 @@
 package io.bidmachine.rendering.internal.meanbackground;
 
 import unnamed.HashUtil;
-import unnamed.IntRange;
+import kotlin.ranges.IntRange;
 import unnamed.MessageBuilder;
-import unnamed.ObjectsUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fixed tuning values; every instance is equal.
@@ -13,7 +13,7 @@ public final class MeanBackgroundConfig {
      * Inclusive 200 to 512 px; the last value also sets the sampling strategies and colour
      * sampling size in MeanBackgroundRegistry.
      */
-    public final IntRange dimensionsRange = new IntRange(200, 512, 1);
+    public final IntRange dimensionsRange = new IntRange(200, 512);
     public final int maxOffsetPx = 5;
     /**
      * Used with maxOffsetPx to build the OffsetSamplingConfig.
@@ -22,7 +22,7 @@ public final class MeanBackgroundConfig {
     /**
      * Inclusive 1 to 8 px step between samples, passed to ColorSampleConfig as its min and max.
      */
-    public final IntRange sampleStepRange = new IntRange(1, 8, 1);
+    public final IntRange sampleStepRange = new IntRange(1, 8);
     /**
      * The three detector values go unchanged into ColorDetectorConfig for each renderer.
      */
@@ -36,7 +36,7 @@ public final class MeanBackgroundConfig {
                 return false;
             }
             MeanBackgroundConfig meanBackgroundConfig = (MeanBackgroundConfig) obj;
-            if (!ObjectsUtil.areEqual(this.dimensionsRange, meanBackgroundConfig.dimensionsRange)) {
+            if (!Intrinsics.areEqual(this.dimensionsRange, meanBackgroundConfig.dimensionsRange)) {
                 return false;
             }
             if (this.maxOffsetPx != meanBackgroundConfig.maxOffsetPx) {
@@ -45,7 +45,7 @@ public final class MeanBackgroundConfig {
             if (this.maxSampleSizePx != meanBackgroundConfig.maxSampleSizePx) {
                 return false;
             }
-            if (!ObjectsUtil.areEqual(this.sampleStepRange, meanBackgroundConfig.sampleStepRange)) {
+            if (!Intrinsics.areEqual(this.sampleStepRange, meanBackgroundConfig.sampleStepRange)) {
                 return false;
             }
             if (Float.compare(this.detectorAlphaThreshold, meanBackgroundConfig.detectorAlphaThreshold) != 0) {

@@ -1,0 +1,7 @@
+package io.bidmachine;
+
+/**
+ * An ad of this SDK, as its listeners and wrappers hold it.
+ */
+public interface BidMachineAd {
+}

@@ -1,0 +1,7 @@
+package io.bidmachine.rendering.internal;
+
+/**
+ * A step of the rendering that is posted to run later.
+ */
+public interface RenderTask extends Runnable {
+}

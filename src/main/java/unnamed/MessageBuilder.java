@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * One step of a generated hashCode for number fields: adds the field's hash to the running result,
+ * then multiplies.
+ */
+public final class MessageBuilder {
+
+    private MessageBuilder() {
+    }
+
+    public static int combine(int result, int multiplier, long value) {
+        return (Long.hashCode(value) + result) * multiplier;
+    }
+
+    public static int combineHash(int value, int result, int multiplier) {
+        return (Integer.hashCode(value) + result) * multiplier;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Ends a generated toString: appends the last value and its closing character.
+ */
+public final class StringUtil {
+
+    private StringUtil() {
+    }
+
+    public static String appendChar(StringBuilder builder, String value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+}
