@@ -12,6 +12,10 @@ public final class StringBuilderFactory {
         return new StringBuilder(start);
     }
 
+    public static StringBuilder newBuilder(String first, int second, String third, int fourth, String fifth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
+    }
+
     /**
      * The values 1 to count of an enum held as ints, in order.
      */

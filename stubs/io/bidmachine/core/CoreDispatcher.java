@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class CoreDispatcher {
-    private static final Handler handler = new Handler(Looper.getMainLooper());
+    public static final Handler handler = new Handler(Looper.getMainLooper());
 
     public static void post(Runnable task) {
         handler.post(task);
