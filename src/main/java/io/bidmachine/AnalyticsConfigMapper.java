@@ -5,10 +5,7 @@ import android.util.Log;
 /**
  * Log output of the SDK's rendering.
  */
-public final class AnalyticsConfigMapper {
-
-    private AnalyticsConfigMapper() {
-    }
+public class AnalyticsConfigMapper {
 
     /**
      * Logs a message, formatted with the arguments when there are any, as an error or as debug output.

@@ -1,0 +1,7 @@
+package io.bidmachine.rendering.utils;
+
+/**
+ * Something whose visibility can be locked, such as an ad form.
+ */
+public interface Lockable {
+}
