@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
-import unnamed.ObjectsUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GradientState extends Drawable.ConstantState {
 
@@ -149,7 +149,7 @@ public final class GradientState extends Drawable.ConstantState {
                     }
                 }
             }
-            if (!ObjectsUtil.areEqual(bool, Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(bool, Boolean.TRUE)) {
                 this.isTranslucent = true;
                 // Rectangular only when there is no uniform corner radius and no per-corner radii.
                 this.isRectangular = this.cornerRadius <= 0.0F && this.cornerRadii == null;
