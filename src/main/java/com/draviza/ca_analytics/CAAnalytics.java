@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.draviza.ca_analytics.deviceid.AdvertisingIDAndroidWrapper;
+import com.draviza.ca_analytics.deviceid.GAIDGenerator;
 import com.draviza.ca_analytics.deviceid.GAIDResponseDelegate;
 import com.draviza.ca_analytics.events.EventManager;
 import com.draviza.ca_analytics.helper.DeviceUtils;
@@ -64,7 +64,7 @@ public class CAAnalytics implements GAIDResponseDelegate {
             // The flag is written by EventManager only after the server confirms, so until then
             // each process start asks again.
             if(!isDownloadRecorded(context)) {
-                AdvertisingIDAndroidWrapper.getInstance().generateAdvertisingId(context.getApplicationContext(), this);
+                GAIDGenerator.getInstance().generateGAID(context.getApplicationContext(), this);
             }
             else {
                 Log.w(SDK_TAG,"Download Already Reported");
