@@ -4,22 +4,16 @@ import android.app.Activity
 import android.util.Log
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.play.agesignals.AgeSignalsAccessRequest
+import com.google.android.play.agesignals.AgeSignalsAccessResult
+import com.google.android.play.agesignals.AgeSignalsException
+import com.google.android.play.agesignals.AgeSignalsManager
+import com.google.android.play.agesignals.AgeSignalsManagerFactory
+import com.google.android.play.agesignals.AgeSignalsRequest
+import com.google.android.play.agesignals.AgeSignalsResult
+import com.google.android.play.agesignals.ApplicableAgeFeaturesRequest
+import com.google.android.play.agesignals.ApplicableAgeFeaturesResult
 import org.json.JSONObject
-import unnamed.b15
-import unnamed.iy7
-import unnamed.nd
-import unnamed.o7
-import unnamed.ot5
-import unnamed.p7
-import unnamed.qu7
-import unnamed.s08
-import unnamed.tq7
-import unnamed.uz7
-import unnamed.v7
-import unnamed.w7
-import unnamed.xl7
-import unnamed.zy3
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -57,29 +51,16 @@ public object AgeSignalsHelper {
             }
         }
         try {
-            val client = xl7(activity.applicationContext)
-            val manager = b15(client, 18)
-            val request = s08()
-            val service = client.c
-            val task: Task<nd> = if (service != null) {
-                if (!client.b(85410000)) {
-                    xl7.a(-6)
-                } else {
-                    val source = TaskCompletionSource<nd>()
-                    val call = ot5(client, source, source, request, 2)
-                    service.a().post(ot5(service, source, source, call, 3))
-                    source.task
-                }
-            } else {
-                xl7.a(-2)
-            }
+            val manager = AgeSignalsManagerFactory.create(activity.applicationContext)
+            val task: Task<ApplicableAgeFeaturesResult> =
+                manager.getApplicableAgeFeatures(ApplicableAgeFeaturesRequest.builder().build())
             task
                 .addOnSuccessListener { features ->
-                    val applicable = (features as zy3).a
+                    val applicable = features.features()
                     // A null feature list counts as false. mandatorySharing is true only when the
                     // list contains 1.
                     val mandatorySharing = applicable != null && applicable.contains(1)
-                    Log.i(TAG, "Applicable features: " + features.a + " mandatorySharing=" + mandatorySharing)
+                    Log.i(TAG, "Applicable features: " + applicable + " mandatorySharing=" + mandatorySharing)
                     requestAccess(activity, manager, mandatorySharing, deliverResult)
                 }
                 .addOnFailureListener { e ->
@@ -111,32 +92,19 @@ public object AgeSignalsHelper {
     }
 
     /** Calls requestAgeSignalsAccess and feeds a granted access into [fetchSignals]. */
-    private fun requestAccess(activity: Activity, manager: v7, mandatorySharing: Boolean?, deliver: (JSONObject) -> Unit) {
+    private fun requestAccess(activity: Activity, manager: AgeSignalsManager, mandatorySharing: Boolean?, deliver: (JSONObject) -> Unit) {
         val request = try {
             // If building the access request fails, the flow ends here with ERROR and no task is
             // started.
-            tq7(activity)
+            AgeSignalsAccessRequest.builder().setActivity(activity).build()
         } catch (@Suppress("TooGenericExceptionCaught") cause: Throwable) {
             deliver(errorJson(cause, mandatorySharing))
             return
         }
-        val client = (manager as b15).d as xl7
-        val service = client.c
-        val task: Task<o7> = if (service != null) {
-            if (!client.b(85222500)) {
-                xl7.a(-6)
-            } else {
-                val source = TaskCompletionSource<o7>()
-                val call = ot5(client, source, source, request, 1)
-                service.a().post(ot5(service, source, source, call, 3))
-                source.task
-            }
-        } else {
-            xl7.a(-2)
-        }
+        val task: Task<AgeSignalsAccessResult> = manager.requestAgeSignalsAccess(request)
         task
             .addOnSuccessListener { access ->
-                when ((access as qu7).a) {
+                when (access.ageSignalsStatus()) {
                     // Only code 1 goes on to fetch the signals. Codes 2 and 3 end the flow without
                     // fetching.
                     1 -> {
@@ -145,7 +113,7 @@ public object AgeSignalsHelper {
                     }
                     2 -> deliver(base(status = "NOT_SHARED", sharing = mandatorySharing))
                     3 -> deliver(base(status = "VERIFICATION_REQUIRED", sharing = mandatorySharing))
-                    else -> deliver(base(status = "UNKNOWN", sharing = mandatorySharing).put("ageSignalsStatus", access.a ?: JSONObject.NULL))
+                    else -> deliver(base(status = "UNKNOWN", sharing = mandatorySharing).put("ageSignalsStatus", access.ageSignalsStatus() ?: JSONObject.NULL))
                 }
             }
             .addOnFailureListener { e ->
@@ -176,38 +144,25 @@ public object AgeSignalsHelper {
     }
 
     /** Fetches the Age Signals and delivers them as the success JSON. */
-    private fun fetchSignals(manager: v7, mandatorySharing: Boolean?, deliver: (JSONObject) -> Unit) {
-        val fetcher = uz7(1)
-        val client = (manager as b15).d as xl7
-        val handle = client.c
-        val await: Task<w7> = if (handle != null) {
-            if (!client.b(85222500)) {
-                xl7.a(-6)
-            } else {
-                val ns = TaskCompletionSource<w7>()
-                val resolver = ot5(client, ns, ns, fetcher, 0)
-                handle.a().post(ot5(handle, ns, ns, resolver, 3))
-                ns.task
-            }
-        } else {
-            xl7.a(-2)
-        }
+    private fun fetchSignals(manager: AgeSignalsManager, mandatorySharing: Boolean?, deliver: (JSONObject) -> Unit) {
+        val fetcher = AgeSignalsRequest.builder().build()
+        val await: Task<AgeSignalsResult> = manager.checkAgeSignals(fetcher)
         await
             .addOnSuccessListener { result ->
-                val r = result as iy7
-                val ageLower = r.b
+                val r = result
+                val ageLower = r.ageLower()
                 val sources = base(status = "SHARED", sharing = mandatorySharing)
                     .put("ageLower", ageLower ?: JSONObject.NULL)
                 // The approval date is written twice: once via toString() and once as its time
                 // value under the Ms key. Both become JSON null when absent.
-                val date = r.d
-                val statusVal = r.e
-                val sourceVal = r.a
+                val date = r.significantChangeApprovalDate()
+                val statusVal = r.significantChangeStatus()
+                val sourceVal = r.ageRangeSource()
                 // isChild is false when ageLower is null. It is true only for a lower bound under
                 // 13, so 12 gives true and 13 gives false.
                 val json = sources
-                    .put("ageUpper", r.c ?: JSONObject.NULL)
-                    .put("installId", r.f ?: JSONObject.NULL)
+                    .put("ageUpper", r.ageUpper() ?: JSONObject.NULL)
+                    .put("installId", r.installId() ?: JSONObject.NULL)
                     .put("ageSource", sourceVal ?: JSONObject.NULL)
                     .put("ageSourceName", getAgeSource(sourceVal))
                     .put("significantChangeStatus", statusVal ?: JSONObject.NULL)
@@ -224,11 +179,11 @@ public object AgeSignalsHelper {
     }
 
     /**
-     * Only p7 and ApiException carry a code. Any other throwable gives null, which errorJson
+     * Only AgeSignalsException and ApiException carry a code. Any other throwable gives null, which errorJson
      * reports as retryable=false with no errorCode or errorName.
      */
     private fun errorCodeOf(cause: Throwable): Int? = when (cause) {
-        is p7 -> cause.f()
+        is AgeSignalsException -> cause.errorCode
         is ApiException -> cause.statusCode
         else -> null
     }
