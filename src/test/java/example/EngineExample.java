@@ -7,6 +7,19 @@ import android.view.ViewGroup;
 import com.draviza.consoliadsunitywrapper.DravizaSdkBannerDelegate;
 import com.draviza.consoliadsunitywrapper.DravizaSdkDelegate;
 import com.draviza.consoliadsunitywrapper.DravizaSdkWrapper;
+import com.draviza.ca_analytics.CAAnalytics;
+import com.draviza.ca_analytics.net.NetworkConstants;
+import com.draviza.ca_analytics.server.AnalyticsServer;
+import com.util.sdk.helpers.AgeSignalsHelper;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Plays the game engine that loads this code: it calls the app's engine-facing parts as the engine
@@ -14,7 +27,7 @@ import com.draviza.consoliadsunitywrapper.DravizaSdkWrapper;
  */
 public class EngineExample implements DravizaSdkDelegate, DravizaSdkBannerDelegate {
 
-    public static void run(Activity activity) {
+    public static void run(Activity activity) throws Exception {
         // The engine's own view fills the activity; ads are placed over it.
         activity.setContentView(new View(activity));
         ViewGroup content = activity.findViewById(android.R.id.content);
@@ -35,6 +48,30 @@ public class EngineExample implements DravizaSdkDelegate, DravizaSdkBannerDelega
         ads.destroyIcon(2);
         ads.destroyBanner(1);
         print("ad views over the engine's view after destroy -> " + (content.getChildCount() - 1));
+
+        // Job 1: the app reports its install once, to the stand-in analytics server on this machine.
+        Context context = activity.getApplicationContext();
+        AnalyticsServer analyticsServer = new AnalyticsServer(0);
+        System.setProperty(NetworkConstants.SERVER_PROPERTY, analyticsServer.baseUrl());
+        // Robolectric's networks carry no type name, which DeviceUtils.networkAvailable matches on.
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : connectivity.getAllNetworkInfo()) {
+            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+            Shadows.shadowOf(info).setConnectionStatus(NetworkInfo.State.CONNECTED);
+        }
+        CAAnalytics.getInstance().init(context, context.getPackageName());
+        SharedPreferences analyticsPrefs = context.getSharedPreferences("CA_ANALYTICS", Context.MODE_PRIVATE);
+        for (long end = System.currentTimeMillis() + 10000;
+             !analyticsPrefs.getBoolean("downloadRecorded", false) && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();   // Volley and the id lookup answer on the main looper
+        }
+        print("analytics server got -> " + analyticsServer.received());
+        print("downloadRecorded -> " + analyticsPrefs.getBoolean("downloadRecorded", false));
+        analyticsServer.stop();
+
+        // Job 3: the engine's age-signals check (no Play Store here: the library answers an error).
+        AgeSignalsHelper.checkAgeSignals(activity, json -> print("age signals -> " + json));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void print(String line) {

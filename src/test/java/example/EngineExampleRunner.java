@@ -9,13 +9,13 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Runs EngineExample inside Robolectric with a real Activity. Not part of the test run:
- * mvn -B -o test -Dtest=EngineExampleRunner
+ * mvn -B test -Dtest=EngineExampleRunner
  */
 @RunWith(RobolectricTestRunner.class)
 public class EngineExampleRunner {
 
     @Test
-    public void run() throws InterruptedException {
+    public void run() throws Exception {
         EngineExample.run(Robolectric.buildActivity(Activity.class).setup().get());
         // Callbacks are relayed on threads of their own: give them time to print.
         Thread.sleep(500);
