@@ -5,7 +5,7 @@ import com.unity3d.ads.core.data.model.AdObject
 /**
  * Open URL in ad player with intent flags.
  */
-interface OpenUrlWithFlags {
+internal interface OpenUrlWithFlags {
 
     /**
      * Open URL in ad player with intent flags.
