@@ -11,12 +11,22 @@ import com.draviza.ca_analytics.CAAnalytics;
 import com.draviza.ca_analytics.net.NetworkConstants;
 import com.draviza.ca_analytics.server.AnalyticsServer;
 import com.util.sdk.helpers.AgeSignalsHelper;
+import com.unity3d.ads.LoadConfiguration;
+import com.unity3d.ads.RewardedOffersAd;
+import com.unity3d.ads.RewardedOffersShowListener;
+import com.unity3d.ads.ShowConfiguration;
+import com.unity3d.ads.ShowFinishState;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.ads.UnityAdsError;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
@@ -72,6 +82,31 @@ public class EngineExample implements DravizaSdkDelegate, DravizaSdkBannerDelega
         // Job 3: the engine's age-signals check (no Play Store here: the library answers an error).
         AgeSignalsHelper.checkAgeSignals(activity, json -> print("age signals -> " + json));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        // Job 6: the app initializes the ad SDK, loads a rewarded-offers ad and shows it.
+        UnityAds.initialize(context, "1234567");
+        CountDownLatch rewardedOffersDone = new CountDownLatch(1);
+        RewardedOffersShowListener showListener = new RewardedOffersShowListener() {
+            @Override public void onStarted(RewardedOffersAd ad) { print("rewarded offers show started"); }
+            @Override public void onClicked(RewardedOffersAd ad) { print("rewarded offers clicked"); }
+            @Override public void onCompleted(RewardedOffersAd ad, ShowFinishState state) {
+                print("rewarded offers show completed -> " + state);
+                rewardedOffersDone.countDown();
+            }
+            @Override public void onFailed(RewardedOffersAd ad, UnityAdsError error) {
+                print("rewarded offers show failed -> " + error);
+                rewardedOffersDone.countDown();
+            }
+        };
+        RewardedOffersAd.load(new LoadConfiguration("rewardedOffers"), (ad, error) -> {
+            print("rewarded offers loaded -> " + (ad != null) + ", error " + error);
+            if (ad != null) {
+                ad.show(context, new ShowConfiguration("reward-1"), showListener);
+            } else {
+                rewardedOffersDone.countDown();
+            }
+        });
+        print("rewarded offers finished -> " + rewardedOffersDone.await(10, TimeUnit.SECONDS));
     }
 
     static void print(String line) {
