@@ -29,9 +29,10 @@ public final class RemoteConfigMainFlow {
 
 
     private void clearRcCache() {
-        // The cache is only cleared when the merge type is WITH_USER and RCUtil reports a version
-        // update; otherwise stored configs are kept.
-        if (RCGlobal.getInstance().getRemoteConfig().getMergeType() == RemoteConfig.MergeType.WITH_USER) {
+        // The cache is only cleared when a RemoteConfig is set, its merge type is WITH_USER and
+        // RCUtil reports a version update; otherwise stored configs are kept.
+        RemoteConfig remoteConfig = RCGlobal.getInstance().getRemoteConfig();
+        if (Objects.isNotNull(remoteConfig) && remoteConfig.getMergeType() == RemoteConfig.MergeType.WITH_USER) {
             if (RCUtil.isUpdateVersion()) {
                 SeDbManager.getInstance().rcRemoveAll();
                 // Records that the cache was wiped so later code can tell the stored configs were

@@ -33,7 +33,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CallbackDispatcher;
 import unnamed.ConfigResponseHandler;
 import unnamed.FetchTask;
 import unnamed.GenericConfigResponseHandler;
@@ -671,7 +670,7 @@ public final class GetRemoteConfigService {
     public void requestRemoteConfig(String key, OnRemoteConfigReceivedData callback) {
         if (Objects.isNotNull(this.executorService)) {
             this.executorService.execute(
-                    new CallbackDispatcher(13, this, key, callback));
+                    new FetchTask(13, this, key, callback));
         }
     }
 }

@@ -12,6 +12,9 @@ import com.reyun.solar.engine.utils.SolarEngineUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONTokener;
+
 /**
  * Static helpers over the se_remote_config and se_shunt tables. Every read, delete and insert is
  * scoped to the current process name, so each process sees only its own rows. Helpers log and
@@ -32,6 +35,14 @@ public class SQLiteUtils {
             SolarEngineLogger.error(TAG, "checkCursorAvailable", e);
             return false;
         }
+    }
+
+    /**
+     * Values are stored as text; the type column gives a number, boolean or JSON value its type
+     * back (see RemoteConfigInfo.type), and a string stays as it is.
+     */
+    private static Object typedValue(int type, String value) throws JSONException {
+        return type >= 2 && type <= 4 && value != null ? new JSONTokener(value).nextValue() : value;
     }
 
     public static ContentValues createRemoteConfigContentValues(RemoteConfigInfo params) {
@@ -181,7 +192,7 @@ public class SQLiteUtils {
             info.name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
             info.type = cursor.getInt(cursor.getColumnIndexOrThrow("type"));
             info.data_status = cursor.getInt(cursor.getColumnIndexOrThrow("data_status"));
-            info.value = cursor.getString(cursor.getColumnIndexOrThrow("value"));
+            info.value = typedValue(info.type, cursor.getString(cursor.getColumnIndexOrThrow("value")));
             info.source = cursor.getInt(cursor.getColumnIndexOrThrow("source"));
             info.subject_name = cursor.getString(cursor.getColumnIndexOrThrow("subject_name"));
             info.subject_value = cursor.getString(cursor.getColumnIndexOrThrow("subject_value"));
@@ -206,7 +217,7 @@ public class SQLiteUtils {
                 info.name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
                 info.data_status = cursor.getInt(cursor.getColumnIndexOrThrow("data_status"));
                 info.type = cursor.getInt(cursor.getColumnIndexOrThrow("type"));
-                info.value = cursor.getString(cursor.getColumnIndexOrThrow("value"));
+                info.value = typedValue(info.type, cursor.getString(cursor.getColumnIndexOrThrow("value")));
                 info.source = cursor.getInt(cursor.getColumnIndexOrThrow("source"));
                 info.subject_name = cursor.getString(cursor.getColumnIndexOrThrow("subject_name"));
                 info.subject_value = cursor.getString(cursor.getColumnIndexOrThrow("subject_value"));
