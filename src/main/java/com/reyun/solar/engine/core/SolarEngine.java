@@ -2,6 +2,7 @@ package com.reyun.solar.engine.core;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.reyun.solar.engine.SolarEngineConfig;
@@ -34,7 +35,7 @@ public final class SolarEngine {
         this.context = context.getApplicationContext();
         this.appKey = appKey;
         this.config = config;
-        String name = Application.getProcessName();
+        String name = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Application.getProcessName() : null;
         this.processName = TextUtils.isEmpty(name) ? context.getPackageName() : name;
     }
 

@@ -86,7 +86,7 @@ public class RemoteConfigManagerTest {
     }
 
     @Test
-    public void replyWithoutCombinationIdIsAnsweredFromTheLocalCache() throws Exception {
+    public void replyWithoutCombinationIdOrAFailedRequestIsAnsweredFromTheLocalCache() throws Exception {
         server.setParams(new JSONArray("[{name: count, type: 2, value: 3}]"));
         assertEquals(Integer.valueOf(3), fetch("count", 0));
         manager.setRemoteDefaultConfig(new JSONArray("[{name: speed, type: 2, value: 1.5}]"));
@@ -95,5 +95,15 @@ public class RemoteConfigManagerTest {
         assertEquals(Integer.valueOf(3), fetch("count", 0));
         assertEquals(Double.valueOf(1.5), fetch("speed", 0.0));
         assertEquals(Integer.valueOf(9), fetch("missing", 9));
+
+        System.setProperty(RemoteConfigRequest.URL_PROPERTY, "http://127.0.0.1:1/remote_config");
+        try {
+            ShadowLog.clear();
+            assertEquals(Integer.valueOf(3), fetch("count", 0));
+            assertTrue(ShadowLog.getLogsForTag("RemoteConfig").stream()
+                    .anyMatch(log -> log.msg.startsWith("request failed")));
+        } finally {
+            System.setProperty(RemoteConfigRequest.URL_PROPERTY, server.getUrl());
+        }
     }
 }
