@@ -11,6 +11,13 @@ import com.draviza.ca_analytics.CAAnalytics;
 import com.draviza.ca_analytics.net.NetworkConstants;
 import com.draviza.ca_analytics.server.AnalyticsServer;
 import com.util.sdk.helpers.AgeSignalsHelper;
+import com.reyun.solar.engine.SolarEngineConfig;
+import com.reyun.solar.engine.SolarEngineManager;
+import com.reyun.solar.engine.config.RemoteConfig;
+import com.reyun.solar.engine.remoteconfig.RemoteConfigManager;
+import com.reyun.solar.engine.remoteconfig.api.RemoteConfigRequest;
+import com.reyun.solar.engine.server.RemoteConfigServer;
+import com.reyun.solar.engine.unity.bridge.util.OaidUtil;
 import com.unity3d.ads.LoadConfiguration;
 import com.unity3d.ads.RewardedOffersAd;
 import com.unity3d.ads.RewardedOffersShowListener;
@@ -28,6 +35,7 @@ import android.os.Looper;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONArray;
 import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -107,6 +115,32 @@ public class EngineExample implements DravizaSdkDelegate, DravizaSdkBannerDelega
             }
         });
         print("rewarded offers finished -> " + rewardedOffersDone.await(10, TimeUnit.SECONDS));
+
+        // Job 4: remote config. The app starts the SDK, then fetches from the stand-in server.
+        RemoteConfigServer rcServer = new RemoteConfigServer(0);
+        rcServer.setParams(new JSONArray("[{name: welcome, type: 1, value: 'Hello, player'},"
+                + " {name: max_level, type: 2, value: 30}]"));
+        System.setProperty(RemoteConfigRequest.URL_PROPERTY, rcServer.getUrl());
+        SolarEngineManager.getInstance().initialize(context, "example-app-key", new SolarEngineConfig(true,
+                new RemoteConfig(RemoteConfig.MergeType.WITH_USER, null, null, null)));
+        RemoteConfigManager rc = RemoteConfigManager.getInstance();
+        rc.setRemoteDefaultConfig(new JSONArray("[{name: sound, type: 3, value: true}]"));
+        rc.rcInitialize();
+        CountDownLatch answered = new CountDownLatch(1);
+        rc.asyncFetchRemoteConfig("max_level", 10, value -> {
+            print("max_level (async fetch) -> " + value);
+            answered.countDown();
+        });
+        for (int i = 0; i < 1000 && !answered.await(10, TimeUnit.MILLISECONDS); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle(); // Volley answers on the main looper
+        }
+        print("welcome (fast fetch) -> " + rc.fastFetchRemoteConfig("welcome", "Hi"));
+        print("sound (default) -> " + rc.fastFetchRemoteConfig("sound", false));
+        print("all -> " + rc.fastFetchRemoteConfig());
+        rcServer.stop();
+
+        // Job 5: the engine hands in the OAID (no OAID plugin here: the bridge logs the failure).
+        OaidUtil.setOaid("example-oaid");
     }
 
     static void print(String line) {
