@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The request that a FetchResult is the outcome of.
+ */
+public class FetchRequest {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The response that a FetchResult carries.
+ */
+public class FetchResponse {
+}
