@@ -2,12 +2,14 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.extractor.Extractor;
+
 import java.util.Map;
 
 public interface iq0 {
-    default eq0[] createExtractorsForUri(Uri uri, Map map) {
+    default Extractor[] createExtractorsForUri(Uri uri, Map map) {
         return createExtractors();
     }
 
-    eq0[] createExtractors();
+    Extractor[] createExtractors();
 }
