@@ -6,32 +6,33 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Client side of a binder interface: parcels start with the interface descriptor, and each
- * transaction waits for the reply and rethrows the remote exception.
+ * Base of binder proxies: holds the remote binder, its interface descriptor and a version. Parcels
+ * start with the interface descriptor, and each transaction waits for the reply and rethrows the
+ * remote exception.
  */
 public abstract class BaseBinderProxy implements IInterface {
     public final IBinder remote;
-    public final String descriptor;
+    public final String interfaceDescriptor;
     public final int version;
 
-    public BaseBinderProxy(IBinder remote, String descriptor) {
-        this(remote, descriptor, 0);
+    public BaseBinderProxy(IBinder remote, String interfaceDescriptor) {
+        this(remote, interfaceDescriptor, 0);
     }
 
-    public BaseBinderProxy(IBinder remote, String descriptor, int version) {
+    public BaseBinderProxy(IBinder remote, String interfaceDescriptor, int version) {
         this.remote = remote;
-        this.descriptor = descriptor;
+        this.interfaceDescriptor = interfaceDescriptor;
         this.version = version;
     }
 
     @Override
     public IBinder asBinder() {
-        return remote;
+        return this.remote;
     }
 
     public final Parcel createParcel() {
         Parcel parcel = Parcel.obtain();
-        parcel.writeInterfaceToken(descriptor);
+        parcel.writeInterfaceToken(interfaceDescriptor);
         return parcel;
     }
 

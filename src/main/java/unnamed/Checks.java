@@ -1,10 +1,17 @@
 package unnamed;
 
 /**
- * Argument checks of the merged classes.
+ * Precondition checks.
  */
 public final class Checks {
     private Checks() {
+    }
+
+    public static Object checkNotNull(Object reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
     }
 
     /** Throws when the radix is outside Character.MIN_RADIX..Character.MAX_RADIX. */

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Base of the payloads that are handed on and serialized (FilesPayload, NonNullHolder,
- * TaggedValue).
+ * A payload; FilesPayload is one.
  */
 public abstract class Payload {
 }
