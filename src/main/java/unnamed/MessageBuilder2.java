@@ -1,9 +1,7 @@
 package unnamed;
 
-import com.google.protobuf.GeneratedMessageLite;
-
-public final class MessageBuilder2 extends GeneratedMessageLite.Builder {
-    public MessageBuilder2(GeneratedMessageLite defaultInstance) {
+public final class MessageBuilder2 extends BaseAdapter2 {
+    public MessageBuilder2(ContextHolder defaultInstance) {
         super(defaultInstance);
     }
 }

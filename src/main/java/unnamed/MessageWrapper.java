@@ -1,10 +1,8 @@
 package unnamed;
 
-import com.google.protobuf.GeneratedMessageLite;
-
-public final class MessageWrapper extends GeneratedMessageLite.Builder
+public final class MessageWrapper extends BaseAdapter2
 {
-    public MessageWrapper(final GeneratedMessageLite contextHolder)
+    public MessageWrapper(final ContextHolder contextHolder)
     {
         super(contextHolder);
     }

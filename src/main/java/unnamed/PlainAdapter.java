@@ -1,10 +1,8 @@
 package unnamed;
 
-import com.google.protobuf.GeneratedMessageLite;
+public final class PlainAdapter extends BaseAdapter2 {
 
-public final class PlainAdapter extends GeneratedMessageLite.Builder {
-
-    public PlainAdapter(GeneratedMessageLite context) {
+    public PlainAdapter(ContextHolder context) {
         super(context);
     }
 }
