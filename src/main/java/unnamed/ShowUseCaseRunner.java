@@ -3,7 +3,9 @@ package unnamed;
 import com.unity3d.ads.core.data.model.Listeners;
 import com.unity3d.ads.core.domain.LegacyShowUseCase;
 
-public final class ShowUseCaseRunner implements Invocable {
+import kotlin.jvm.functions.Function0;
+
+public final class ShowUseCaseRunner implements Function0 {
     public final int index;
     public final Listeners listeners;
     public final String placement;
@@ -14,7 +16,7 @@ public final class ShowUseCaseRunner implements Invocable {
         this.placement = str;
     }
 
-    @Override // unnamed.Invocable
+    @Override
     public final Object invoke() {
         int i = this.index;
         String str = this.placement;
