@@ -9,23 +9,8 @@ public final class AdvertisingDataManager {
     }
 
     /**
-     * The advertising id and whether the user limits ad tracking.
+     * The advertising data of one fetch.
      */
     public static final class AdvertisingData {
-        private final String id;
-        private final boolean limitAdTrackingEnabled;
-
-        public AdvertisingData(String id, boolean limitAdTrackingEnabled) {
-            this.id = id;
-            this.limitAdTrackingEnabled = limitAdTrackingEnabled;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public boolean isLimitAdTrackingEnabled() {
-            return limitAdTrackingEnabled;
-        }
     }
 }

@@ -8,14 +8,13 @@ import android.util.Log;
 public class AnalyticsConfigMapper {
 
     /**
-     * Logs a message, formatted with the arguments when there are any, as an error or as debug output.
+     * Logs a message as an error or as debug output.
      */
-    public static void log(String tag, String message, boolean error, Object... args) {
-        String text = args.length == 0 ? message : String.format(message, args);
+    public static void log(String tag, String message, boolean error) {
         if (error) {
-            Log.e(tag, text);
+            Log.e(tag, message);
         } else {
-            Log.d(tag, text);
+            Log.d(tag, message);
         }
     }
 }

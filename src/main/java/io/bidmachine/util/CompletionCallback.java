@@ -4,5 +4,4 @@ package io.bidmachine.util;
  * Told once how a task such as opening a deep link ended.
  */
 public interface CompletionCallback {
-    void onComplete(Result result);
 }

@@ -77,7 +77,7 @@ public final class MediaFileMetadata {
             } else if (this.usageFrequency != media.usageFrequency) {
                 return false;
             } else {
-                // Durations are compared through DurationUtil, matching the hash and string forms.
+                // Durations are compared through Duration, matching the hash and string forms.
                 same = Duration.isEqual(this.pingTime, media.pingTime);
                 if (!same) {
                     return false;

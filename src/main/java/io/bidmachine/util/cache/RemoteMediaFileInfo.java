@@ -45,7 +45,7 @@ public final class RemoteMediaFileInfo {
             if (!same) {
                 return false;
             } else {
-                // pingTime is compared through DurationUtil rather than with !=, matching how it
+                // pingTime is compared through Duration rather than with !=, matching how it
                 // is hashed and formatted.
                 same = Duration.isEqual(this.pingTime, that.pingTime);
                 if (!same) {
