@@ -14,11 +14,9 @@ import org.json.JSONObject;
 import org.tomitribe.auth.signatures.Signature;
 import org.tomitribe.auth.signatures.Verifier;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -40,7 +38,7 @@ public class AnalyticsServer {
 
     /** Starts on this machine's loopback address; port 0 takes a free port. */
     public AnalyticsServer(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
     }
@@ -101,9 +99,7 @@ public class AnalyticsServer {
     /** The un-gzipped body when it is a JSON object with the package, the id and a root code of 0 or 1; else null. */
     private String body(HttpExchange exchange) {
         try (InputStream in = new GZIPInputStream(exchange.getRequestBody())) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            in.transferTo(out);
-            String text = out.toString(StandardCharsets.UTF_8.name());
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             JSONObject json = new JSONObject(text);
             int rootCode = Integer.parseInt(json.getString("rootCode"));
             boolean wellFormed = !json.getString("packageName").isEmpty() && json.has("gaid")
