@@ -23,6 +23,6 @@ public final class NamedThreadFactory2 implements ThreadFactory {
     // Names count from 1, for example "WM.task-1". The flag only picks the prefix; the thread's
     // daemon status is not set here.
     String prefix = this.daemon ? "WM.task-" : "androidx.work-";
-    return new Thread(r, ProtoOps.builderOf(prefix).append(this.threadCounter.incrementAndGet()).toString());
+    return new Thread(r, StringBuilderFactory.newBuilder(prefix).append(this.threadCounter.incrementAndGet()).toString());
   }
 }

@@ -89,7 +89,7 @@ public abstract class ObjectStrings {
         int length = String.valueOf(identityHashCode).length();
         int length2 = name.length();
         int length3 = String.valueOf(str).length();
-        StringBuilder sb = new StringBuilder(StringSizes.total(length2, 2, length, 2, length3) + 1);
+        StringBuilder sb = new StringBuilder(StringBuilderFactory.totalLength(length2, 2, length, 2, length3) + 1);
         sb.append('{');
         sb.append(name);
         sb.append('@');

@@ -33,12 +33,12 @@ public final class ProtobufTagAnnotation implements Protobuf {
         return (this.tag ^ 14552422) + (IntEncoding.DEFAULT.hashCode() ^ 2041407134);
     }
 
-    @Override // unnamed.Protobuf
+    @Override // com.google.firebase.encoders.proto.Protobuf
     public final IntEncoding intEncoding() {
         return IntEncoding.DEFAULT;
     }
 
-    @Override // unnamed.Protobuf
+    @Override // com.google.firebase.encoders.proto.Protobuf
     public final int tag() {
         return this.tag;
     }

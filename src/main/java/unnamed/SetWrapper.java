@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.AbstractSet;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -16,18 +17,7 @@ public final class SetWrapper extends AbstractSet {
 
     @Override
     public Iterator iterator() {
-        Iterator iterator = set.iterator();
-        return new Iterator() {
-            @Override
-            public boolean hasNext() {
-                return iterator.hasNext();
-            }
-
-            @Override
-            public Object next() {
-                return iterator.next();
-            }
-        };
+        return Collections.unmodifiableSet(set).iterator();
     }
 
     @Override

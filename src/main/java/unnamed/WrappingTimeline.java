@@ -3,7 +3,8 @@ package unnamed;
 import androidx.media3.common.Timeline;
 
 /**
- * A Timeline that hands every call to the timeline it wraps; subclasses change some answers.
+ * A Timeline over the timeline it wraps: the window and period counts are the wrapped one's;
+ * subclasses answer the rest, reading the wrapped timeline.
  */
 public abstract class WrappingTimeline extends Timeline {
     public final Timeline timeline;
@@ -18,27 +19,7 @@ public abstract class WrappingTimeline extends Timeline {
     }
 
     @Override
-    public Timeline.Window getWindow(int windowIndex, Timeline.Window window, long defaultPositionProjectionUs) {
-        return timeline.getWindow(windowIndex, window, defaultPositionProjectionUs);
-    }
-
-    @Override
     public int getPeriodCount() {
         return timeline.getPeriodCount();
-    }
-
-    @Override
-    public Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
-        return timeline.getPeriod(periodIndex, period, setIds);
-    }
-
-    @Override
-    public int getIndexOfPeriod(Object uid) {
-        return timeline.getIndexOfPeriod(uid);
-    }
-
-    @Override
-    public Object getUidOfPeriod(int periodIndex) {
-        return timeline.getUidOfPeriod(periodIndex);
     }
 }
