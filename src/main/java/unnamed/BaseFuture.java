@@ -5,6 +5,4 @@ package unnamed;
  */
 public abstract class BaseFuture {
     public volatile Object value;
-
-    public abstract boolean isCancelled();
 }

@@ -18,10 +18,6 @@ public final class Capabilities {
         return new Builder();
     }
 
-    public List<Capability> getCapabilitiesList() {
-        return capabilities;
-    }
-
     public static final class Builder {
         private final List<Capability> capabilities = new ArrayList<>();
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Runs tasks after a delay, until it is closed.
+ * Runs tasks after a delay, and can be closed.
  */
 public interface DelayedScheduler {
     void scheduleDelayed(Runnable runnable, long delayMs);

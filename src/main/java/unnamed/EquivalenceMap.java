@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * A concurrent map whose entry and key views are MapEntrySetViews.
+ * A concurrent map whose entries and keys MapEntrySetViews show.
  */
 public class EquivalenceMap extends ConcurrentHashMap {
 }

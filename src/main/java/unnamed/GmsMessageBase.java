@@ -7,8 +7,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Service side of a binder interface: a transaction that the subclass doesn't handle goes to
- * Binder; the others to dispatchTransaction, after the interface token is checked.
+ * Service side of a binder interface: a system transaction (above LAST_CALL_TRANSACTION) goes to
+ * Binder first; the others go to dispatchTransaction, after the interface token is checked.
  */
 public abstract class GmsMessageBase extends Binder implements IInterface {
     public GmsMessageBase(String descriptor) {

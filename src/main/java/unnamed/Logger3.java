@@ -2,19 +2,11 @@ package unnamed;
 
 import android.util.Log;
 
-/** Log lines of the main-thread watchdog (ObfCore), MultiHandler's preference store and ProtoFieldSet. */
+/** Log lines of the main-thread watchdog (ObfCore). */
 public final class Logger3 {
     private static final String TAG = "Logger3";
 
     private Logger3() {
-    }
-
-    public static void i(String message) {
-        Log.i(TAG, message);
-    }
-
-    public static void error(String message) {
-        Log.e(TAG, message);
     }
 
     /** The watchdog was asked to stop and the request still stands a second later. */
