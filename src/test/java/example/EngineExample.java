@@ -37,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -139,8 +140,11 @@ public class EngineExample implements DravizaSdkDelegate, DravizaSdkBannerDelega
         print("all -> " + rc.fastFetchRemoteConfig());
         rcServer.stop();
 
-        // Job 5: the engine hands in the OAID (no OAID plugin here: the bridge logs the failure).
+        // Job 5: the engine hands in the OAID; the bridge hands it on to the OAID plugin's stand-in.
         OaidUtil.setOaid("example-oaid");
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SolarEngine.OaidUtil")) {
+            print("OAID -> " + item.msg);
+        }
     }
 
     static void print(String line) {

@@ -16,16 +16,15 @@ import org.robolectric.shadows.ShadowLog;
 public class OaidUtilTest {
 
     @Test
-    public void setOaidWithoutThePluginLogsTheFailure() {
+    public void setOaidIgnoresAnEmptyOaidAndHandsOnARealOne() {
         ShadowLog.clear();
         OaidUtil.setOaid("");
         assertTrue(ShadowLog.getLogsForTag("SolarEngine.OaidUtil").isEmpty());
 
-        OaidUtil.setOaid("oaid-1");
+        OaidUtil.setOaid("my-oaid-123");
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("SolarEngine.OaidUtil");
         assertEquals(1, logs.size());
         assertEquals(Log.ERROR, logs.get(0).type);
-        assertTrue(logs.get(0).msg.startsWith("setOaid failed"));
-        assertTrue(logs.get(0).throwable instanceof ClassNotFoundException);
+        assertEquals("setOaid success !", logs.get(0).msg);
     }
 }
