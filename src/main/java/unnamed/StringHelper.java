@@ -9,8 +9,6 @@ public final class StringHelper {
 
     /** Appends the value and the suffix, and returns the built string. */
     public static String finish(long value, String suffix, StringBuilder builder) {
-        builder.append(value);
-        builder.append(suffix);
-        return builder.toString();
+        return StringBuilderFactory.appendAndBuild(builder, value, suffix);
     }
 }

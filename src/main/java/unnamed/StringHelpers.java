@@ -8,10 +8,6 @@ public final class StringHelpers {
     }
 
     public static String concat(String... parts) {
-        StringBuilder builder = new StringBuilder();
-        for (String part : parts) {
-            builder.append(part);
-        }
-        return builder.toString();
+        return StringAppend.concat(new StringBuilder(), parts);
     }
 }

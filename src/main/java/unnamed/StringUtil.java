@@ -9,8 +9,6 @@ public final class StringUtil {
     }
 
     public static String appendChar(StringBuilder builder, String value, char end) {
-        builder.append(value);
-        builder.append(end);
-        return builder.toString();
+        return StringBuilderFactory.appendAndBuild(builder, value, String.valueOf(end));
     }
 }

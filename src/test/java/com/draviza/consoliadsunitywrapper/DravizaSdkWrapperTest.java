@@ -58,7 +58,7 @@ public class DravizaSdkWrapperTest {
     }
 
     @Test
-    public void engineGetsInitBannerAndRewardedVideo() throws Exception {
+    public void engineGetsInitBannerRewardedVideoAndPurchases() throws Exception {
         DravizaSdkWrapper wrapper = DravizaSdkWrapper.instance();
         wrapper.init("app-key", activity, "AdsManager", true, true, recorder(DravizaSdkDelegate.class));
         await("initializedStatus[true]");
@@ -74,6 +74,10 @@ public class DravizaSdkWrapperTest {
         assertTrue(wrapper.isRewardedVideoAvailable(2));
         assertTrue(wrapper.showRewardedVideoAd(2));
         await("rewardedVideoAdShown[2]", "rewardedVideoAdCompleted[2, 1]", "rewardedVideoAdClosed[2]");
+
+        // The SDK reports a purchase (the stand-in never does): the engine gets its JSON.
+        wrapper.onInAppPurchaseSuccessed(() -> "{\"sku\":\"gems\"}");
+        await("onInAppPurchaseSuccessed[{\"sku\":\"gems\"}]");
     }
 
     @Test

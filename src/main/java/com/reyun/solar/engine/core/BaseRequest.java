@@ -67,7 +67,6 @@ public class BaseRequest extends Request<JSONObject> {
 
     @Override
     protected com.android.volley.Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
-        duration = response.networkTimeMs;
         try {
             String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
             return com.android.volley.Response.success(new JSONObject(json), null);

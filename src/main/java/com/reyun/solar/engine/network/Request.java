@@ -9,10 +9,6 @@ import com.reyun.solar.engine.network.toolbox.NetworkStackManager;
 public abstract class Request<T> extends com.android.volley.Request<T> {
     private final Response.ErrorListener errorListener;
     private NetworkStackManager networkStackManager;
-    /**
-     * Milliseconds the network took for the last answer.
-     */
-    protected long duration;
 
     public Request(int method, Response.ErrorListener errorListener) {
         super(method, null, null);
@@ -32,10 +28,6 @@ public abstract class Request<T> extends com.android.volley.Request<T> {
         return manager == null ? null : manager.getStack();
     }
 
-    public long getDuration() {
-        return duration;
-    }
-
     @Override
     public String getUrl() {
         NetworkStackManager.SolarEngineStack stack = getStack();
@@ -44,7 +36,6 @@ public abstract class Request<T> extends com.android.volley.Request<T> {
 
     @Override
     public void deliverError(com.android.volley.VolleyError error) {
-        duration = error.getNetworkTimeMs();
         if (errorListener != null) {
             errorListener.onErrorResponse(new VolleyError(error), this);
         }

@@ -8,10 +8,6 @@ import com.android.volley.Network;
  * thread.
  */
 public class RequestQueue extends com.android.volley.RequestQueue {
-    public interface RequestFilter {
-        boolean apply(Request request);
-    }
-
     public RequestQueue(Cache cache, Network network) {
         super(cache, network);
     }

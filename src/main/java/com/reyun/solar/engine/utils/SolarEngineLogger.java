@@ -13,10 +13,6 @@ public final class SolarEngineLogger {
         Log.d(tag, message);
     }
 
-    public static void debug(String tag, String message, Throwable throwable) {
-        Log.d(tag, message, throwable);
-    }
-
     public static void error(String tag, String message) {
         Log.e(tag, message);
     }
