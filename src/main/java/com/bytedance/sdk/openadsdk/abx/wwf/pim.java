@@ -740,7 +740,7 @@ public class pim extends com.bytedance.sdk.openadsdk.abx.wwf.wt {
             ygb();
             if (!yyq) {
                 yyq = true;
-                tz("render_finish", null);
+                tz("render_finish", (Map) null);
             }
             return;
         }
@@ -1422,7 +1422,7 @@ public class pim extends com.bytedance.sdk.openadsdk.abx.wwf.wt {
     public void wt(String clickType) {
         pim();
         nf(clickType);
-        tz("close", null);
+        tz("close", (Map) null);
     }
 
     public void tz(View view, ViewGroup.LayoutParams params) {
