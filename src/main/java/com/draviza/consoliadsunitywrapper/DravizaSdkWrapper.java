@@ -93,7 +93,7 @@ public class DravizaSdkWrapper implements AppItUpDelegateInterface, CAInterstiti
                 @Override
                 public void run() {
                     iconAdView.hideAd();
-                    iconHashMap.remove(iconKey);
+                    if (iconHashMap.get(iconKey) == iconAdView) iconHashMap.remove(iconKey);
                     // Removal is done only when the view is attached, and always from the content
                     // root, which is where didDisplayIconAd adds it.
                     if (iconAdView.getParent() != null) {
