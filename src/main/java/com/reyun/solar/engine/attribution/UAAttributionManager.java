@@ -51,6 +51,7 @@ public class UAAttributionManager {
     private final Object requestBuildLock = new Object();
     private final AtomicBoolean requestInFlight = new AtomicBoolean(false);
     private volatile Request<?> inFlightRequest;
+    private volatile Integer failedErrorCode;
     private String timerID = UUID.randomUUID().toString();
 
     public UAAttributionManager() {
@@ -106,7 +107,16 @@ public class UAAttributionManager {
             }
         } else {
             if (attributionListener != null) {
-                attributionListeners.add(attributionListener);
+                Integer failedCode = failedErrorCode;
+                if (failedCode != null) {
+                    try {
+                        attributionListener.onAttributionFail(failedCode);
+                    } catch (Exception e) {
+                        SolarEngineLogger.error(TAG, "onAttributionFail callback error", e);
+                    }
+                } else {
+                    attributionListeners.add(attributionListener);
+                }
             }
         }
     }
@@ -402,6 +412,7 @@ public class UAAttributionManager {
         if (!alreadyCallback.compareAndSet(false, true)) {
             return;
         }
+        failedErrorCode = errorCode;
         cancelRetryTimer();
         for (OnUAAttributionCallback listener : attributionListeners) {
             if (listener != null) {
