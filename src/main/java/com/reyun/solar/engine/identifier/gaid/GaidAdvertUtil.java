@@ -77,14 +77,13 @@ public class GaidAdvertUtil {
         long getGaidAllDuration = SystemClock.elapsedRealtime();
         long getGaidCurrentTimeDuration = 0;
         for (int i = 1; i <= this.maxGetTimes; i++) {
-            // The timeout is multiplied in place and kept in the field, so it compounds across
-            // attempts and across later calls: starting at 1000 ms it becomes 1000, 2000, then
-            // 6000 ms.
-            this.getGaidTimeout = this.getGaidTimeout * i;
+            // The timeout grows with the attempt number in a local, so the configured value is
+            // kept for later calls: starting at 1000 ms it becomes 1000, 2000, then 3000 ms.
+            long attemptTimeout = this.getGaidTimeout * i;
             SolarEngineLogger.debug(TAG, "getGaidByAdvert 第" + i
-                + "次获取 getGaidTimeout:" + this.getGaidTimeout + " maxGetTimes:" + this.maxGetTimes);
+                + "次获取 getGaidTimeout:" + attemptTimeout + " maxGetTimes:" + this.maxGetTimes);
             long getGaidTimeDurationTemp = SystemClock.elapsedRealtime();
-            GaidInfo gaidInfo = getGaidInfoWithTimeout(this.context, this.getGaidTimeout);
+            GaidInfo gaidInfo = getGaidInfoWithTimeout(this.context, attemptTimeout);
             // Only a non-empty id ends the loop early. A null result or empty id moves on to the
             // next, longer attempt.
             if (Objects.isNotNull(gaidInfo) && Objects.isNotEmpty(gaidInfo.gaid)) {
