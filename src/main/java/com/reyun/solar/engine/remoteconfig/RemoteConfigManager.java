@@ -64,16 +64,15 @@ public class RemoteConfigManager {
      *                     快速获取远程配置
      */
     public synchronized <V> V fastFetchRemoteConfig(String paramKey, V defaultValue) {
-        // Returns null when blocked, not defaultValue, so callers must handle null even after
-        // passing a default.
+        // Returns defaultValue when blocked, matching the async variant.
         if (shouldBlockRemoteConfigApi("fastFetchRemoteConfig")) {
-            return null;
+            return defaultValue;
         }
         // The isSupportRc check comes after the block check, so a disabled SDK returns before
         // logging the unsupported error.
         if (!RCGlobal.getInstance().isSupportRc) {
             SolarEngineLogger.error(TAG, "SolarEngineSDK Version:1.3.5,not support remote config!");
-            return null;
+            return defaultValue;
         }
         SolarEngineLogger.debug(TAG, "SolarEngineSDK Version:1.3.5," + "fastFetchRemoteConfig:paramKey = " + paramKey + ",defaultValue=" + defaultValue);
         // Reads from RCFast without any network request.

@@ -1,7 +1,6 @@
 package com.reyun.solar.engine.remoteconfig;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,7 +77,7 @@ public class RemoteConfigManagerTest {
         RCGlobal.getInstance().isSupportRc = false;
         try {
             assertEquals(Integer.valueOf(5), fetch("count", 5));
-            assertNull(manager.fastFetchRemoteConfig("count", 5));
+            assertEquals(Integer.valueOf(5), manager.fastFetchRemoteConfig("count", 5));
         } finally {
             RCGlobal.getInstance().isSupportRc = true;
         }
