@@ -77,7 +77,7 @@ internal class ObfCore(
                         // The loop polls in 100 ms steps. Because falsePosDelayMs (1000) is below
                         // maxWaitMs (5000), it always ends after 1000 ms.
                         while (slept < maxWaitMs) {
-                            Thread.sleep(100)
+                            (ping as Object).wait(100)
                             slept += 100
                             if (slept >= falsePosDelayMs) break
                         }
