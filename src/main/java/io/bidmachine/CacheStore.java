@@ -848,10 +848,10 @@ public final class CacheStore implements
                             throw th;
                         }
                         input.close();
-                        // The copied byte count must equal the content length the connection
-                        // reported, or the file is rejected. For example, a reported 2048 with
+                        // When the connection reported a content length, the copied byte count
+                        // must equal it, or the file is rejected. For example, a reported 2048 with
                         // 2000 bytes copied throws, and the temp file is deleted.
-                        if (copied != expectedLength) {
+                        if (expectedLength >= 0 && copied != expectedLength) {
                             throw new IllegalStateException("The downloaded file size does not match the stated size");
                         }
                         File dir = target.getParentFile();
