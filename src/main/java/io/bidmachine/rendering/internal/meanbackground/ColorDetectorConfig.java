@@ -1,5 +1,7 @@
 package io.bidmachine.rendering.internal.meanbackground;
 
+import java.util.Objects;
+
 import unnamed.HashUtil;
 
 /**
@@ -25,8 +27,8 @@ public final class ColorDetectorConfig {
                 return false;
             }
             ColorDetectorConfig detectorConfig = (ColorDetectorConfig) obj;
-            // Throws when this backgroundColor is null, though the constructor accepts null.
-            if (!this.backgroundColor.equals(detectorConfig.backgroundColor)) {
+            // Null-safe, since the constructor accepts a null backgroundColor.
+            if (!Objects.equals(this.backgroundColor, detectorConfig.backgroundColor)) {
                 return false;
             }
             // Float.compare treats NaN as equal to NaN and 0.0 as not equal to -0.0, keeping
@@ -45,8 +47,8 @@ public final class ColorDetectorConfig {
     }
 
     public final int hashCode() {
-        // Throws when backgroundColor is null, like equals.
-        int hashCode = this.backgroundColor.hashCode();
+        // Null-safe for backgroundColor, like equals.
+        int hashCode = Objects.hashCode(this.backgroundColor);
         int b = HashUtil.combineFloatHash(this.alphaThreshold, hashCode * 31, 31);
         return Float.hashCode(this.brightnessThreshold) + HashUtil.combineFloatHash(this.tolerance, b, 31);
     }
