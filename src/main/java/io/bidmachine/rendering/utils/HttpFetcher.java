@@ -22,7 +22,9 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import unnamed.CoroutineContext;
 import unnamed.CoroutineScope;
@@ -63,6 +65,11 @@ public final class HttpFetcher {
      * automatic following is turned off.
      */
     public HttpURLConnection openFollowingRedirects(String url) throws IOException {
+        return openFollowingRedirects(url, new HashSet<String>());
+    }
+
+    private HttpURLConnection openFollowingRedirects(String url, Set<String> visited) throws IOException {
+        visited.add(url);
         URL currentUrl = new URL(url);
         HttpURLConnection connection = null;
 
@@ -89,11 +96,11 @@ public final class HttpFetcher {
                     // code for the caller.
                     if (!TextUtils.isEmpty(redirectLocation)) {
                         int state = UtilConstants.STATE;
-                        if (PrefsHelper.isValidUrl(redirectLocation)) {
-                            // The old connection is released before the recursive call; nothing
-                            // here limits how many hops are followed.
+                        if (PrefsHelper.isValidUrl(redirectLocation) && !visited.contains(redirectLocation)) {
+                            // The old connection is released before the recursive call; a
+                            // location already visited is not followed again.
                             AnalyticsConfigMapper.disconnect(connection);
-                            return openFollowingRedirects(redirectLocation);
+                            return openFollowingRedirects(redirectLocation, visited);
                         }
                     }
                     break;
