@@ -68,7 +68,7 @@ public abstract class PlayableDetector {
 
         // Matches addEventListener for touch or pointer events, with optional spaces and quotes.
         touchListenerPatterns = SingletonLists.listOf(
-                new RegexPattern("addEventListener\\s*\\(\\s*[\"'`]?(touch|pointer)", 0)
+                new RegexPattern("addeventlistener\\s*\\(\\s*[\"'`]?(touch|pointer)", 0)
         );
         // Matches script tags whose src begins with http, quoted or not.
         scriptSourcePattern = new RegexPattern("<script[^>]*src\\s*=\\s*[\"']?http", 0);
