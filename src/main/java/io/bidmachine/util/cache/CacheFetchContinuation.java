@@ -1,7 +1,5 @@
 package io.bidmachine.util.cache;
 
-import java.io.Serializable;
-
 import unnamed.BaseContinuation;
 import unnamed.CoroutineSingletons;
 import unnamed.ResultWrapper;
@@ -26,7 +24,7 @@ public final class CacheFetchContinuation extends BaseContinuation {
         this.label |= Integer.MIN_VALUE;
         // The null arguments are ignored on resumption; saved state is read from this
         // continuation's fields.
-        Serializable outcome = this.owner.downloadFile(null, null, this);
+        Object outcome = this.owner.downloadFile(null, null, this);
         // A suspension marker is passed through untouched; any other outcome is wrapped as the
         // result.
         return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new ResultWrapper(outcome);
