@@ -12,7 +12,7 @@ public final class CustomAttribute extends Attribute {
     @Override
     public final boolean equals(Object obj) {
         if (obj == this) return true;
-        if (!(obj instanceof Attribute)) return false;
+        if (!(obj instanceof CustomAttribute)) return false;
         
         Attribute other = (Attribute) obj;
         // Key and value must be non-null, because equals and hashCode dereference both.
