@@ -32,7 +32,7 @@ public final class ItemIterator implements Iterator {
             return (ItemEntry) owner.items.valueAt(i);
         }
         // Past the end this throws, so the null return is not reached.
-        IterationErrors.noSuchElement();
+        IterationErrors.throwNoSuchElement();
         return null;
     }
 
