@@ -295,7 +295,7 @@ public final class MultiCallback implements
     }
 
     @Override
-    public void onSuccess_2(Object result) {
+    public void onSuccess(Object result) {
         // Kinds 0 to 2 deliver age-signal results; any other kind hands the result to the
         // app-set-id data source.
         switch (kind) {
