@@ -850,6 +850,7 @@ public final class MultiRoleHolder implements AdComponentViewParentApi, RequestM
                                     randomAccessFile.write(buffer, 0, buffered);
                                 } catch (Throwable th) {
                                     com.bytedance.sdk.openadsdk.yq.ms.tz(th, "WOEg2wGlYtHOXNwTgwGlJk3lY5YMsXnIjk/ZScIHqSxe4WOYBrhgxs5c3lmJHrU8UuI=", "becpkAyaYMuFWeJJhR2z", "Wv49kA24", 69, "4648c66349247523d1a6c97d43fdc4bc");
+                                    throw new IOException(th);
                                 }
                                 if (task.waiting && task.requiredOffset > -1L
                                         && totalRead + task.startOffset >= task.requiredOffset) {
