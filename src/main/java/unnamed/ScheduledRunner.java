@@ -19,6 +19,7 @@ public final class ScheduledRunner implements DelayedScheduler {
 
     @Override
     public final void close() {
+        executor.shutdown();
     }
 
 }
