@@ -26,7 +26,7 @@ public final class SessionFactory {
         String firstSessionId = (previous == null || previous.firstSessionId == null) ? generated : previous.firstSessionId;
         // The index starts at 0 with no previous session and goes up by one per session.
         int sessionIndex = previous != null ? previous.sessionIndex + 1 : 0;
-        long startTime = TimeProvider.now().timestamp;
+        long startTime = timeSource.now().timestamp;
         
         return new SessionDetails(generated, firstSessionId, sessionIndex, startTime);
     }
