@@ -37,14 +37,14 @@ public class GaidGmsUtil {
         int getGaidTimes = 1;
         for (int i = 1; i <= this.maxGetTimes; i++) {
             try {
-                // The timeout is multiplied in place and kept in the field, so it compounds across
-                // attempts and across later calls: 1000 ms becomes 1000, 2000, then 6000 ms.
-                this.getGaidTimeout = this.getGaidTimeout * i;
-                SolarEngineLogger.debug(TAG, "getGaidByGms 第" + i + "次获取 getGaidTimeout:" + this.getGaidTimeout + " maxGetTimes:" + this.maxGetTimes);
+                // The timeout grows with the attempt number in a local, so the configured value is
+                // kept for later calls: 1000 ms becomes 1000, 2000, then 3000 ms.
+                long attemptTimeout = this.getGaidTimeout * i;
+                SolarEngineLogger.debug(TAG, "getGaidByGms 第" + i + "次获取 getGaidTimeout:" + attemptTimeout + " maxGetTimes:" + this.maxGetTimes);
                 long getGaidTimeDurationTemp = SystemClock.elapsedRealtime();
                 // Throws when the store package is missing or the binder call fails. Those errors
                 // are caught below, so the loop still tries again.
-                GooglePlayServicesClient.GooglePlayServicesInfo advertisingInfo = GooglePlayServicesClient.getGooglePlayServicesInfo(this.context, this.getGaidTimeout);
+                GooglePlayServicesClient.GooglePlayServicesInfo advertisingInfo = GooglePlayServicesClient.getGooglePlayServicesInfo(this.context, attemptTimeout);
                 // A null info from the main thread or a failed bind throws here and is caught as a
                 // failed attempt.
                 isGaidLimit = !advertisingInfo.isTrackingEnabled();
