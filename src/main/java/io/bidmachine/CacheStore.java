@@ -1053,7 +1053,7 @@ public final class CacheStore implements
             this.state = null;
             return line;
         }
-        IterationErrors.noSuchElement();
+        IterationErrors.throwNoSuchElement();
         return null;
     }
 
