@@ -39,7 +39,7 @@ public final class AttributionCallback implements SolarEngineTimer.TimerListener
     }
 
     @Override
-    public void onSuccess_2(Object result) {
+    public void onSuccess(Object result) {
         // Only valid when target is a Context; other kinds would fail this cast.
         Context ctx = (Context) this.target;
         PreferenceStore.getPreferences(ctx).edit()

@@ -227,7 +227,7 @@ public final class TaskDispatcher implements Response.Listener, ListenerSet.Even
     }
 
     @Override
-    public void onSuccess_2(Object obj) {
+    public void onSuccess(Object obj) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
