@@ -14,7 +14,7 @@ public final class FilesPayload extends Payload {
     @Override
     public final boolean equals(Object obj) {
         if (obj == this) return true;
-        if (obj instanceof Payload) {
+        if (obj instanceof FilesPayload) {
             FilesPayload p = (FilesPayload) obj;
             return files.equals(p.files) && (orgId == null ? p.orgId == null : orgId.equals(p.orgId));
         }

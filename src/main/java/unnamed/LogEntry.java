@@ -10,7 +10,7 @@ public final class LogEntry extends LogItem {
     @Override
     public final boolean equals(Object obj) {
         if (obj == this) return true;
-        if (obj instanceof LogItem) {
+        if (obj instanceof LogEntry) {
             return content.equals(((LogEntry) obj).content);
         }
         return false;

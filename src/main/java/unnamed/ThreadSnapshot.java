@@ -21,9 +21,7 @@ public final class ThreadSnapshot extends ThreadRecord {
         if (obj == this) {
             return true;
         }
-        // Checks against ThreadRecord but casts to ThreadSnapshot, so another ThreadRecord subtype
-        // throws ClassCastException.
-        if (obj instanceof ThreadRecord) {
+        if (obj instanceof ThreadSnapshot) {
             ThreadSnapshot other = (ThreadSnapshot) obj;
             return this.name.equals(other.name) && this.importance == other.importance && this.frames.equals(other.frames);
         }
