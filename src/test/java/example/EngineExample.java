@@ -51,7 +51,7 @@ public class EngineExample implements DravizaSdkDelegate, DravizaSdkBannerDelega
         activity.setContentView(new View(activity));
         ViewGroup content = activity.findViewById(android.R.id.content);
 
-        // Job 2: the ad bridge.
+        // The ad bridge.
         EngineExample engine = new EngineExample();
         DravizaSdkWrapper ads = DravizaSdkWrapper.instance();
         ads.init("example-app-key", activity, "AdsManager", true, true, engine);
@@ -68,7 +68,7 @@ public class EngineExample implements DravizaSdkDelegate, DravizaSdkBannerDelega
         ads.destroyBanner(1);
         print("ad views over the engine's view after destroy -> " + (content.getChildCount() - 1));
 
-        // Job 1: the app reports its install once, to the stand-in analytics server on this machine.
+        // The app reports its install once, to the stand-in analytics server on this machine.
         Context context = activity.getApplicationContext();
         AnalyticsServer analyticsServer = new AnalyticsServer(0);
         System.setProperty(NetworkConstants.SERVER_PROPERTY, analyticsServer.baseUrl());
@@ -88,11 +88,11 @@ public class EngineExample implements DravizaSdkDelegate, DravizaSdkBannerDelega
         print("downloadRecorded -> " + analyticsPrefs.getBoolean("downloadRecorded", false));
         analyticsServer.stop();
 
-        // Job 3: the engine's age-signals check (no Play Store here: the library answers an error).
+        // The engine's age-signals check (no Play Store here: the library answers an error).
         AgeSignalsHelper.checkAgeSignals(activity, json -> print("age signals -> " + json));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
-        // Job 6: the app initializes the ad SDK, loads a rewarded-offers ad and shows it.
+        // The app initializes the ad SDK, loads a rewarded-offers ad and shows it.
         UnityAds.initialize(context, "1234567");
         CountDownLatch rewardedOffersDone = new CountDownLatch(1);
         RewardedOffersShowListener showListener = new RewardedOffersShowListener() {
@@ -117,7 +117,7 @@ public class EngineExample implements DravizaSdkDelegate, DravizaSdkBannerDelega
         });
         print("rewarded offers finished -> " + rewardedOffersDone.await(10, TimeUnit.SECONDS));
 
-        // Job 4: remote config. The app starts the SDK, then fetches from the stand-in server.
+        // Remote config. The app starts the SDK, then fetches from the stand-in server.
         RemoteConfigServer rcServer = new RemoteConfigServer(0);
         rcServer.setParams(new JSONArray("[{name: welcome, type: 1, value: 'Hello, player'},"
                 + " {name: max_level, type: 2, value: 30}]"));
@@ -140,7 +140,7 @@ public class EngineExample implements DravizaSdkDelegate, DravizaSdkBannerDelega
         print("all -> " + rc.fastFetchRemoteConfig());
         rcServer.stop();
 
-        // Job 5: the engine hands in the OAID; the bridge hands it on to the OAID plugin's stand-in.
+        // The engine hands in the OAID; the bridge hands it on to the OAID plugin's stand-in.
         OaidUtil.setOaid("example-oaid");
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SolarEngine.OaidUtil")) {
             print("OAID -> " + item.msg);
