@@ -1,5 +1,5 @@
 package unnamed;
 
-public abstract class AbstractHolder implements gg7 {
+public abstract class AbstractHolder implements HolderMarker {
 
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.RandomAccess;
 
-public abstract class AbstractRandomList extends ProtobufList implements RandomAccess, hc7 {
+public abstract class AbstractRandomList extends ProtobufList implements RandomAccess, ListMarker {
     protected AbstractRandomList() {
         super(false);
     }

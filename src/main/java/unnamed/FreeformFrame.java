@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FreeformFrame extends ab4 {
+public final class FreeformFrame extends MetadataFrame {
     public final String description;
     public final String domain;
     public final String value;
@@ -33,11 +33,11 @@ public final class FreeformFrame extends ab4 {
     }
 
     public final String toString() {
-        String id = this.a;
+        String id = this.id;
         String domain = this.domain;
         String description = this.description;
         StringBuilder sb = new StringBuilder(id.length() + 9 + domain.length() + 14 + description.length());
-        yw0.x(sb, id, ": domain=", domain, ", description=");
+        StringBuilderAppends.append(sb, id, ": domain=", domain, ", description=");
         sb.append(description);
         return sb.toString();
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class PriorityItem implements Comparable {
-    public final za3 entry;
+    public final PriorityEntry entry;
     public final int priority;
 
-    public PriorityItem(int priority, za3 entry) {
+    public PriorityItem(int priority, PriorityEntry entry) {
         this.priority = priority;
         this.entry = entry;
     }

@@ -2,12 +2,11 @@ package com.quarilin.ads.mediation.base.initialize
 
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-
-import unnamed.gi0
 
 import yads.RunPlan
 
@@ -18,7 +17,7 @@ import yads.RunPlan
 internal class SingleFlightInitializer<T : Any>() {
 
     internal val mutex = Mutex()
-    private val completionScope = CoroutineScope(SupervisorJob() + gi0.a)
+    private val completionScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     @Volatile
     private var cachedValue: T? = null

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker type of lists that AbstractRandomList implements.
  */
-public interface hc7 {
+public interface ListMarker {
 }

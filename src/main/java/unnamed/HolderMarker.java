@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker type that AbstractHolder implements.
  */
-public interface gg7 {
+public interface HolderMarker {
 }

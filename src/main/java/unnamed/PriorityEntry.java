@@ -3,5 +3,5 @@ package unnamed;
 /**
  * An entry that a PriorityItem orders by its priority.
  */
-public class za3 {
+public class PriorityEntry {
 }
