@@ -14,10 +14,10 @@ public final class CustomAttribute extends Attribute {
         if (obj == this) return true;
         if (!(obj instanceof CustomAttribute)) return false;
         
-        Attribute other = (Attribute) obj;
+        CustomAttribute other = (CustomAttribute) obj;
         // Key and value must be non-null, because equals and hashCode dereference both.
-        return this.key.equals(((CustomAttribute) other).key) && 
-               this.value.equals(((CustomAttribute) other).value);
+        return this.key.equals(other.key) && 
+               this.value.equals(other.value);
     }
 
     @Override
