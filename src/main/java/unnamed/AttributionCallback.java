@@ -19,7 +19,7 @@ public final class AttributionCallback implements SolarEngineTimer.TimerListener
     public final Object target;
 
     /**
-     * Always kind 4, which only get_2 uses; onTimer would treat it as the default branch.
+     * Always kind 4, which only get uses; onTimer would treat it as the default branch.
      */
     public AttributionCallback(boolean proxyRetention, String target) {
         this.kind = 4;
@@ -34,7 +34,7 @@ public final class AttributionCallback implements SolarEngineTimer.TimerListener
     }
 
     @Override
-    public Object get_2() {
+    public Object get() {
         return BidMachine.k((String) this.target, this.proxyRetention);
     }
 

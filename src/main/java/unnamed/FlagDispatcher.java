@@ -21,7 +21,7 @@ public final class FlagDispatcher implements SolarEngineTimer.TimerListener,
     }
 
     @Override
-    public Object get_2() {
+    public Object get() {
         // Only kind 1 picks the first call; every other kind, including 3 and 4, uses the second.
         switch (this.kind) {
             case 1:

@@ -145,7 +145,7 @@ public final class SwitchingCallback implements
     }
 
     @Override
-    public Object get_2() {
+    public Object get() {
         switch (taskType) {
             case 1:
                 return "Unsupported TaskName - " + ((Rendering.Phase.Event.Task.TaskName) payload).name();

@@ -37,7 +37,7 @@ public final class TopicTaskAdapter implements RequestQueue.RequestFilter, Succe
      * text.
      */
     @Override
-    public Object get_2() {
+    public Object get() {
         switch (kind) {
             case 5:
                 return "Incorrect gradient type parameter - ".concat(this.topic);
