@@ -12,7 +12,7 @@ import com.reyun.solar.engine.utils.SolarEngineTimer;
 import io.bidmachine.BidMachine;
 
 // The kind selects which callback the shared target and flag are used for.
-public final class AttributionCallback implements SolarEngineTimer.TimerListener, OnSuccessListener, io.bidmachine.utils.lazy.b {
+public final class AttributionCallback implements SolarEngineTimer.TimerListener, OnSuccessListener, io.bidmachine.utils.lazy.LazyValue {
 
     public final boolean proxyRetention;
     public final int kind;

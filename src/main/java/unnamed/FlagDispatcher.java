@@ -10,7 +10,7 @@ import io.bidmachine.BidMachine;
  * the flag.
  */
 public final class FlagDispatcher implements SolarEngineTimer.TimerListener,
-        io.bidmachine.utils.lazy.b,
+        io.bidmachine.utils.lazy.LazyValue,
         io.bidmachine.media3.common.util.i, yads.ob3 {
     public final int kind;
     public final boolean enabled;

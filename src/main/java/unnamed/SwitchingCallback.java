@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class SwitchingCallback implements
         com.applovin.impl.x4.b,
-        io.bidmachine.utils.lazy.b,
+        io.bidmachine.utils.lazy.LazyValue,
         io.bidmachine.media3.common.util.i,
         io.bidmachine.media3.exoplayer.mediacodec.s,
         io.bidmachine.media3.exoplayer.trackselection.m,

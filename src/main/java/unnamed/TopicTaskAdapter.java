@@ -17,7 +17,7 @@ import com.reyun.solar.engine.network.RequestQueue;
 import java.util.concurrent.ExecutionException;
 
 public final class TopicTaskAdapter implements RequestQueue.RequestFilter, SuccessContinuation, Continuation,
-        io.bidmachine.utils.lazy.b {
+        io.bidmachine.utils.lazy.LazyValue {
 
     public final int kind;
     public final String topic;
