@@ -27,12 +27,12 @@ public abstract class PlatformCompat {
         return accessibilityNodeInfo.getContainerTitle();
     }
 
-    public static int getScaledMaximumFlingVelocity(ViewConfiguration viewConfiguration, int i, int i2, int i3) {
-        return viewConfiguration.getScaledMaximumFlingVelocity(i, i2, i3);
+    public static int getScaledMaximumFlingVelocity(ViewConfiguration viewConfiguration, int inputDeviceId, int axis, int source) {
+        return viewConfiguration.getScaledMaximumFlingVelocity(inputDeviceId, axis, source);
     }
 
-    public static int getScaledMinimumFlingVelocity(ViewConfiguration viewConfiguration, int i, int i2, int i3) {
-        return viewConfiguration.getScaledMinimumFlingVelocity(i, i2, i3);
+    public static int getScaledMinimumFlingVelocity(ViewConfiguration viewConfiguration, int inputDeviceId, int axis, int source) {
+        return viewConfiguration.getScaledMinimumFlingVelocity(inputDeviceId, axis, source);
     }
 
     public static boolean isAccessibilityDataSensitive(AccessibilityNodeInfo accessibilityNodeInfo) {

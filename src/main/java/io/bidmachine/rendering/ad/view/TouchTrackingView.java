@@ -38,12 +38,12 @@ public final class TouchTrackingView extends View {
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The condition is never true, so normal measuring always runs.
         if (1 == 0) {
             setMeasuredDimension(0, 0);
             return;
         }
-        super.onMeasure(i, i2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }

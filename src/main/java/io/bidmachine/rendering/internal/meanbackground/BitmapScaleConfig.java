@@ -15,15 +15,12 @@ public final class BitmapScaleConfig {
     public final BitmapStrategy scalingStrategy;
 
     /**
-     * i is the minimum and i2 the maximum dimension in pixels; nothing checks that i is not above
-     * i2.
+     * Nothing checks that minDimensionPx is not above maxDimensionPx.
      */
-    public BitmapScaleConfig(int i, int i2, BitmapStrategy strategy) {
-        Bitmap.Config config = Bitmap.Config.RGB_565;
-        config.getClass();
-        this.bitmapConfig = config;
-        this.minDimensionPx = i;
-        this.maxDimensionPx = i2;
+    public BitmapScaleConfig(int minDimensionPx, int maxDimensionPx, BitmapStrategy strategy) {
+        this.bitmapConfig = Bitmap.Config.RGB_565;
+        this.minDimensionPx = minDimensionPx;
+        this.maxDimensionPx = maxDimensionPx;
         this.scalingStrategy = strategy;
     }
 

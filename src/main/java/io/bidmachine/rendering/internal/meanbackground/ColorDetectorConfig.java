@@ -14,11 +14,11 @@ public final class ColorDetectorConfig {
     public final float tolerance;
     public final float brightnessThreshold;
 
-    public ColorDetectorConfig(Integer num, float f, float f2, float f3) {
-        this.backgroundColor = num;
-        this.alphaThreshold = f;
-        this.tolerance = f2;
-        this.brightnessThreshold = f3;
+    public ColorDetectorConfig(Integer backgroundColor, float alphaThreshold, float tolerance, float brightnessThreshold) {
+        this.backgroundColor = backgroundColor;
+        this.alphaThreshold = alphaThreshold;
+        this.tolerance = tolerance;
+        this.brightnessThreshold = brightnessThreshold;
     }
 
     public final boolean equals(Object obj) {

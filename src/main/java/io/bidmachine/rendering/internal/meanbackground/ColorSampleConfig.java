@@ -11,11 +11,11 @@ public final class ColorSampleConfig {
     public final int minSampleStepPx;
     public final int maxSampleStepPx;
 
-    public ColorSampleConfig(int i, int i2, int i3, int i4) {
-        this.defaultColor = i;
-        this.maxDimensionPx = i2;
-        this.minSampleStepPx = i3;
-        this.maxSampleStepPx = i4;
+    public ColorSampleConfig(int defaultColor, int maxDimensionPx, int minSampleStepPx, int maxSampleStepPx) {
+        this.defaultColor = defaultColor;
+        this.maxDimensionPx = maxDimensionPx;
+        this.minSampleStepPx = minSampleStepPx;
+        this.maxSampleStepPx = maxSampleStepPx;
     }
 
     public final boolean equals(Object obj) {

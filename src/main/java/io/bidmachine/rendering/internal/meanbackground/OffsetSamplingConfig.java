@@ -12,9 +12,9 @@ public final class OffsetSamplingConfig {
     public final int maxSampleSizePx;
     public final SamplingStrategy samplingStrategy;
 
-    public OffsetSamplingConfig(int i, int i2, SamplingStrategy strategy) {
-        this.maxOffsetPx = i;
-        this.maxSampleSizePx = i2;
+    public OffsetSamplingConfig(int maxOffsetPx, int maxSampleSizePx, SamplingStrategy strategy) {
+        this.maxOffsetPx = maxOffsetPx;
+        this.maxSampleSizePx = maxSampleSizePx;
         this.samplingStrategy = strategy;
     }
 
