@@ -7,18 +7,18 @@ public abstract class HexDigitTables {
     public static final byte[] DECODE_TABLE;
 
     static {
-        byte[] bArr = new byte[128];
-        DECODE_TABLE = bArr;
-        Arrays.fill(bArr, (byte) -1);
-        int i = 0;
-        for (int i2 = 0; i2 < 10; i2++) {
-            bArr[i2 + 48] = (byte) i2;
+        byte[] table = new byte[128];
+        DECODE_TABLE = table;
+        Arrays.fill(table, (byte) -1);
+        int letter = 0;
+        for (int digit = 0; digit < 10; digit++) {
+            table[digit + 48] = (byte) digit;
         }
-        while (i < 26) {
-            byte b = (byte) (i + 10);
-            bArr[i + 65] = b;
-            bArr[i + 97] = b;
-            i++;
+        while (letter < 26) {
+            byte b = (byte) (letter + 10);
+            table[letter + 65] = b;
+            table[letter + 97] = b;
+            letter++;
         }
     }
 }

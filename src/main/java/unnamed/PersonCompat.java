@@ -30,12 +30,12 @@ public final class PersonCompat {
             return false;
         }
         PersonCompat personCompat = (PersonCompat) obj;
-        String str = this.key;
-        String str2 = personCompat.key;
+        String key = this.key;
+        String otherKey = personCompat.key;
         // When either side has a key, only the keys are compared; a keyed person never equals one
         // without a key.
-        if (str != null || str2 != null) {
-            return Objects.equals(str, str2);
+        if (key != null || otherKey != null) {
+            return Objects.equals(key, otherKey);
         }
         // Without keys, labels are compared by string form, so different CharSequence types with
         // the same text count as equal; the icon is ignored.

@@ -18,9 +18,8 @@ public final class TypeConverter extends PreferencesProvider {
 
     @Override
     public final Object convert(Object obj) {
-        int currentKind = kind;
         Object result = null;
-        switch (currentKind) {
+        switch (kind) {
             default: {
                 // Null input throws here before any conversion; the string kind returns the
                 // input's own toString.
@@ -54,8 +53,7 @@ public final class TypeConverter extends PreferencesProvider {
                     String str = obj.toString();
                     str.getClass();
                     try {
-                        double d = Double.parseDouble(str);
-                        result = d;
+                        result = Double.parseDouble(str);
                     } catch (Throwable th) {
                     }
                 }
@@ -72,12 +70,11 @@ public final class TypeConverter extends PreferencesProvider {
                 } else if (obj instanceof String) {
                     result = (Float) PreferencesProvider.parseWith(this, (String) obj);
                 } else {
-                    String str2 = obj.toString();
-                    str2.getClass();
+                    String str = obj.toString();
+                    str.getClass();
                     try {
-                        float f = Float.parseFloat(str2);
-                        result = f;
-                    } catch (Throwable th2) {
+                        result = Float.parseFloat(str);
+                    } catch (Throwable th) {
                     }
                 }
                 break;
@@ -108,9 +105,8 @@ public final class TypeConverter extends PreferencesProvider {
 
     @Override
     public final Object parseString(String obj) {
-        int currentKind = kind;
         Object result = null;
-        switch (currentKind) {
+        switch (kind) {
             default: {
                 obj.getClass();
                 result = obj;
@@ -125,8 +121,7 @@ public final class TypeConverter extends PreferencesProvider {
             case 1: {
                 obj.getClass();
                 try {
-                    double d = Double.parseDouble(obj);
-                    result = d;
+                    result = Double.parseDouble(obj);
                 } catch (Throwable th) {
                 }
                 break;
@@ -134,9 +129,8 @@ public final class TypeConverter extends PreferencesProvider {
             case 2: {
                 obj.getClass();
                 try {
-                    float f = Float.parseFloat(obj);
-                    result = f;
-                } catch (Throwable th2) {
+                    result = Float.parseFloat(obj);
+                } catch (Throwable th) {
                 }
                 break;
             }
@@ -145,18 +139,16 @@ public final class TypeConverter extends PreferencesProvider {
                 try {
                     // Accepts only plain decimal integers in int range; "1.0" or overflow gives
                     // null.
-                    int i = Integer.parseInt(obj);
-                    result = i;
-                } catch (Throwable th3) {
+                    result = Integer.parseInt(obj);
+                } catch (Throwable th) {
                 }
                 break;
             }
             case 4: {
                 obj.getClass();
                 try {
-                    long i2 = Long.parseLong(obj);
-                    result = i2;
-                } catch (Throwable th4) {
+                    result = Long.parseLong(obj);
+                } catch (Throwable th) {
                 }
                 break;
             }

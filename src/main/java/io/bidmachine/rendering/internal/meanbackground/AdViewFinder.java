@@ -18,14 +18,14 @@ public final class AdViewFinder {
         // Stays the container when no child has a positive measured area, including an empty or
         // unmeasured group.
         View result = viewGroup;
-        int i = 0;
-        for (int i2 = 0; i2 < childCount; i2++) {
-            View child = viewGroup.getChildAt(i2);
+        int largestArea = 0;
+        for (int index = 0; index < childCount; index++) {
+            View child = viewGroup.getChildAt(index);
             int measureSquare = child.getMeasuredWidth() * child.getMeasuredHeight();
             // Strict greater-than keeps the first child on ties.
-            if (measureSquare > i) {
+            if (measureSquare > largestArea) {
                 result = child;
-                i = measureSquare;
+                largestArea = measureSquare;
             }
         }
         return result;
