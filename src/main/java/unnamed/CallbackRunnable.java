@@ -7,8 +7,8 @@ public final class CallbackRunnable implements Runnable {
     public final int kind;
     public final com.inmobi.media.cp owner;
 
-    public CallbackRunnable(com.inmobi.media.cp cp, int i) {
-        this.kind = i;
+    public CallbackRunnable(com.inmobi.media.cp cp, int kind) {
+        this.kind = kind;
         this.owner = cp;
     }
 

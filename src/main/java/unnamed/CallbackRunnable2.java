@@ -4,8 +4,8 @@ public final class CallbackRunnable2 implements Runnable {
     public final int type;
     public final com.applovin.impl.z1 target;
 
-    public CallbackRunnable2(com.applovin.impl.z1 impl, int i) {
-        this.type = i;
+    public CallbackRunnable2(com.applovin.impl.z1 impl, int type) {
+        this.type = type;
         this.target = impl;
     }
 

@@ -4,8 +4,8 @@ public final class ConstantMapper implements MappingFunction {
 
     public final int value;
 
-    public ConstantMapper(int i) {
-        this.value = i;
+    public ConstantMapper(int value) {
+        this.value = value;
     }
 
     @Override

@@ -7,9 +7,9 @@ public final class FilePredicate implements Predicate
 {
     public final int mode;
 
-    public FilePredicate(final int i)
+    public FilePredicate(final int mode)
     {
-        this.mode = i;
+        this.mode = mode;
     }
 
     @Override

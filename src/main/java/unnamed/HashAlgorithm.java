@@ -14,8 +14,8 @@ public final class HashAlgorithm {
     /**
      * Any name is accepted; only the constants above are predefined.
      */
-    public HashAlgorithm(String str) {
-        this.name = str;
+    public HashAlgorithm(String name) {
+        this.name = name;
     }
 
     @Override

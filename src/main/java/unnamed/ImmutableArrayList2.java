@@ -7,10 +7,10 @@ public final class ImmutableArrayList2 extends ImmutableCollectionBase {
     public final transient Object[] elements;
     public final transient int length;
 
-    public ImmutableArrayList2(Object[] objArr, int i) {
+    public ImmutableArrayList2(Object[] elements, int length) {
         super(2);
-        this.elements = objArr;
-        this.length = i;
+        this.elements = elements;
+        this.length = length;
     }
 
     @Override

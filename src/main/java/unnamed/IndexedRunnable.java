@@ -5,8 +5,8 @@ public final class IndexedRunnable implements Runnable {
     public final int index;
     public final com.applovin.impl.d2 owner;
 
-    public IndexedRunnable(com.applovin.impl.d2 owner, int i) {
-        this.index = i;
+    public IndexedRunnable(com.applovin.impl.d2 owner, int index) {
+        this.index = index;
         this.owner = owner;
     }
 

@@ -6,7 +6,7 @@ package unnamed;
 public final class IntegerValue extends ValueBase {
     public final int value;
 
-    public IntegerValue(int i) {
-        this.value = i;
+    public IntegerValue(int value) {
+        this.value = value;
     }
 }

@@ -4,8 +4,8 @@ public final class LongIntPair {
     public final int count;
     public final long timestamp;
 
-    public LongIntPair(long j, int i) {
-        this.timestamp = j;
-        this.count = i;
+    public LongIntPair(long timestamp, int count) {
+        this.timestamp = timestamp;
+        this.count = count;
     }
 }

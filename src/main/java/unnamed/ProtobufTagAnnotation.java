@@ -6,8 +6,8 @@ import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
 public final class ProtobufTagAnnotation implements Protobuf {
     public final int tag;
 
-    public ProtobufTagAnnotation(int i) {
-        this.tag = i;
+    public ProtobufTagAnnotation(int tag) {
+        this.tag = tag;
     }
 
     @Override // java.lang.annotation.Annotation

@@ -10,10 +10,10 @@ public final class ShowUseCaseRunner implements Function0 {
     public final Listeners listeners;
     public final String placement;
 
-    public ShowUseCaseRunner(Listeners listeners, String str, int i) {
-        this.index = i;
+    public ShowUseCaseRunner(Listeners listeners, String placement, int index) {
+        this.index = index;
         this.listeners = listeners;
-        this.placement = str;
+        this.placement = placement;
     }
 
     @Override

@@ -7,9 +7,9 @@ public final class TaskRunnable3 implements Runnable {
     public final int kind;
     public final com.applovin.impl.sdk.e owner;
 
-    public TaskRunnable3(com.applovin.impl.sdk.e eVar, int i) {
-        this.kind = i;
-        this.owner = eVar;
+    public TaskRunnable3(com.applovin.impl.sdk.e owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class AdEventRunnable implements Runnable {
     public final int action;
     public final AdView adView;
 
-    public AdEventRunnable(AdView adView, int i) {
-        this.action = i;
+    public AdEventRunnable(AdView adView, int action) {
+        this.action = action;
         this.adView = adView;
     }
 

@@ -13,8 +13,8 @@ public final class AdFailRunnable implements Runnable {
     public final AdView adView;
     public final AdError2 error;
 
-    public AdFailRunnable(AdView adView, AdError2 adError2, int i) {
-        this.action = i;
+    public AdFailRunnable(AdView adView, AdError2 adError2, int action) {
+        this.action = action;
         this.adView = adView;
         this.error = adError2;
     }

@@ -11,10 +11,10 @@ public final class DownloadMessage extends Lambda implements Function0 {
     public final int kind;
     public final String url;
 
-    public DownloadMessage(String str, int i) {
+    public DownloadMessage(String url, int kind) {
         super(0);
-        this.kind = i;
-        this.url = str;
+        this.kind = kind;
+        this.url = url;
     }
 
     @Override

@@ -11,7 +11,7 @@ public enum Edge {
     
     public final int weight;
 
-    private Edge(int i) {
-        this.weight = i;
+    private Edge(int weight) {
+        this.weight = weight;
     }
 }
