@@ -5,21 +5,13 @@ public abstract class FourCcHolder {
     public final int kind;
 
     public static String toTypeString(int value) {
-        String t0 = "";
-        String t1 = t0 + (char) ((value >> 24) & 0xff);
-        String t2 = t1 + (char) ((value >> 16) & 0xff);
-        String t3 = t2 + (char) ((value >> 8) & 0xff);
-        String t4 = t3 + (char) (value & 0xff);
-        return t4;
+        return "" + (char) ((value >> 24) & 0xff) + (char) ((value >> 16) & 0xff)
+                + (char) ((value >> 8) & 0xff) + (char) (value & 0xff);
     }
 
     public static String toTagString(int value) {
-        String t0 = "";
-        String t1 = t0 + (char) ((value >> 24) & 0xff);
-        String t2 = t1 + (char) ((value >> 16) & 0xff);
-        String t3 = t2 + (char) ((value >> 8) & 0xff);
-        String t4 = t3 + (char) (value & 0xff);
-        return t4;
+        return "" + (char) ((value >> 24) & 0xff) + (char) ((value >> 16) & 0xff)
+                + (char) ((value >> 8) & 0xff) + (char) (value & 0xff);
     }
 
     public void addFlags(int flags) {
@@ -74,11 +66,11 @@ public abstract class FourCcHolder {
         }
     }
 
-    public FourCcHolder(int i){
-        kind = i;
+    public FourCcHolder(int kind){
+        this.kind = kind;
     }
-    public FourCcHolder(int i, int j){
-        kind = j;
-        value = i;
+    public FourCcHolder(int value, int kind){
+        this.kind = kind;
+        this.value = value;
     }
 }

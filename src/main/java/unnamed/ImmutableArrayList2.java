@@ -37,9 +37,9 @@ public final class ImmutableArrayList2 extends ImmutableCollectionBase {
     }
 
     @Override
-    public final Object get(int i) {
-        StringCodec.checkIndex(i, this.length);
-        Object element = this.elements[i];
+    public final Object get(int index) {
+        StringCodec.checkIndex(index, this.length);
+        Object element = this.elements[index];
         Objects.requireNonNull(element);
         return element;
     }

@@ -40,12 +40,12 @@ public abstract class Md5Util {
         return new String(chars);
     }
 
-    public static String md5Hex(String str) {
+    public static String md5Hex(String text) {
         // Null or empty input, or no digest, yields an empty string rather than null.
-        if (MD5_DIGEST == null || TextUtils.isEmpty(str)) {
+        if (MD5_DIGEST == null || TextUtils.isEmpty(text)) {
             return "";
         }
-        byte[] bytes = str.getBytes(Charset.forName("UTF-8"));
+        byte[] bytes = text.getBytes(Charset.forName("UTF-8"));
         byte[] digest;
         // MessageDigest keeps state, so the shared instance is used under a class lock.
         synchronized (Md5Util.class) {

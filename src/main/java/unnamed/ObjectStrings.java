@@ -65,37 +65,38 @@ public abstract class ObjectStrings {
     }
 
     /**
-     * Writes j as unsigned hex without leading zeros, e.g. 255 gives "ff", or "FF" when z is true.
+     * Writes value as unsigned hex without leading zeros, e.g. 255 gives "ff", or "FF" when
+     * upperCase is true.
      */
-    public static void appendHex(StringBuilder sb, long j, boolean z) {
-        if (j == 0) {
+    public static void appendHex(StringBuilder sb, long value, boolean upperCase) {
+        if (value == 0) {
             sb.append('0');
             return;
         }
-        String str = true != z ? "0123456789abcdef" : "0123456789ABCDEF";
+        String digits = upperCase ? "0123456789ABCDEF" : "0123456789abcdef";
         // Start at the highest non-zero nibble.
-        for (int i = (63 - Long.numberOfLeadingZeros(j)) & ~3; i >= 0; i -= 4) {
-            sb.append(str.charAt((int) ((j >>> i) & 15)));
+        for (int i = (63 - Long.numberOfLeadingZeros(value)) & ~3; i >= 0; i -= 4) {
+            sb.append(digits.charAt((int) ((value >>> i) & 15)));
         }
     }
 
     /**
-     * Returns "{class@identityHash: str}"; the buffer is sized ahead as name + 2 + hash digits + 2
+     * Returns "{class@identityHash: message}"; the buffer is sized ahead as name + 2 + hash digits + 2
      * + message length + 1.
      */
-    public static String describeObject(Object obj, String str) {
+    public static String describeObject(Object obj, String message) {
         String name = obj.getClass().getName();
         int identityHashCode = System.identityHashCode(obj);
         int length = String.valueOf(identityHashCode).length();
         int length2 = name.length();
-        int length3 = String.valueOf(str).length();
+        int length3 = String.valueOf(message).length();
         StringBuilder sb = new StringBuilder(StringBuilderFactory.totalLength(length2, 2, length, 2, length3) + 1);
         sb.append('{');
         sb.append(name);
         sb.append('@');
         sb.append(identityHashCode);
         sb.append(": ");
-        sb.append(str);
+        sb.append(message);
         sb.append('}');
         return sb.toString();
     }

@@ -13,10 +13,8 @@ public abstract class PlatformCompat {
         return accessibilityAction;
     }
 
-    public static float getAxisVelocity(VelocityTracker velocityTracker, int i) {
-        float axisVelocity;
-        axisVelocity = velocityTracker.getAxisVelocity(i);
-        return axisVelocity;
+    public static float getAxisVelocity(VelocityTracker velocityTracker, int axis) {
+        return velocityTracker.getAxisVelocity(axis);
     }
 
     public static void getBoundsInWindow(AccessibilityNodeInfo accessibilityNodeInfo, Rect rect) {
@@ -39,8 +37,8 @@ public abstract class PlatformCompat {
         return accessibilityNodeInfo.isAccessibilityDataSensitive();
     }
 
-    public static void setPendingIntentBackgroundActivityStartMode(ActivityOptions activityOptions, int i) {
-        activityOptions.setPendingIntentBackgroundActivityStartMode(i);
+    public static void setPendingIntentBackgroundActivityStartMode(ActivityOptions activityOptions, int state) {
+        activityOptions.setPendingIntentBackgroundActivityStartMode(state);
     }
 
     public static void setShareIdentityEnabled(ActivityOptions activityOptions) {

@@ -14,44 +14,43 @@ public abstract class PlaybackHelper {
     }
 
     /**
-     * Arguments are swapped for the platform call: i is the amplitude and j is the duration.
+     * Arguments are swapped for the platform call, which takes the duration first.
      */
-    public static VibrationEffect createOneShotVibration(int i, long j) {
-        return VibrationEffect.createOneShot(j, i);
+    public static VibrationEffect createOneShotVibration(int amplitude, long milliseconds) {
+        return VibrationEffect.createOneShot(milliseconds, amplitude);
     }
 
     /**
-     * Mode 3 is MediaPlayer.SEEK_CLOSEST, which may land between sync frames; the other helpers
-     * use modes 0 to 2, the sync-frame modes.
+     * MediaPlayer.SEEK_CLOSEST may land between sync frames; the other helpers use the
+     * sync-frame modes.
      */
-    public static void seekToClosest(MediaPlayer mediaPlayer, long j) {
-        mediaPlayer.seekTo(j, 3);
+    public static void seekToClosest(MediaPlayer mediaPlayer, long msec) {
+        mediaPlayer.seekTo(msec, MediaPlayer.SEEK_CLOSEST);
     }
 
-    public static void seekToNextSync(MediaPlayer mediaPlayer, long j) {
-        mediaPlayer.seekTo(j, 1);
+    public static void seekToNextSync(MediaPlayer mediaPlayer, long msec) {
+        mediaPlayer.seekTo(msec, MediaPlayer.SEEK_NEXT_SYNC);
     }
 
-    public static void seekToClosestSync(MediaPlayer mediaPlayer, long j) {
-        mediaPlayer.seekTo(j, 2);
+    public static void seekToClosestSync(MediaPlayer mediaPlayer, long msec) {
+        mediaPlayer.seekTo(msec, MediaPlayer.SEEK_CLOSEST_SYNC);
     }
 
-    public static void seekToPreviousSync(MediaPlayer mediaPlayer, long j) {
-        mediaPlayer.seekTo(j, 0);
+    public static void seekToPreviousSync(MediaPlayer mediaPlayer, long msec) {
+        mediaPlayer.seekTo(msec, MediaPlayer.SEEK_PREVIOUS_SYNC);
     }
 
     public static Intent registerExportedReceiver(Context context, IntentFilter intentFilter) {
-        // With a null receiver this only returns the current sticky broadcast for the filter. Flag
-        // 4 is Context.RECEIVER_NOT_EXPORTED.
-        return context.registerReceiver(null, intentFilter, 4);
+        // With a null receiver this only returns the current sticky broadcast for the filter.
+        return context.registerReceiver(null, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
-    public static void registerReceiverWithFlags(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, int i) {
-        context.registerReceiver(broadcastReceiver, intentFilter, i);
+    public static void registerReceiverWithFlags(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, int flags) {
+        context.registerReceiver(broadcastReceiver, intentFilter, flags);
     }
 
-    public static void registerReceiverWithPermission(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, int i) {
+    public static void registerReceiverWithPermission(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, int flags) {
         // Only senders holding this permission can deliver to the receiver.
-        context.registerReceiver(broadcastReceiver, intentFilter, "com.google.android.finsky.permission.PLAY_BILLING_LIBRARY_BROADCAST", null, i);
+        context.registerReceiver(broadcastReceiver, intentFilter, "com.google.android.finsky.permission.PLAY_BILLING_LIBRARY_BROADCAST", null, flags);
     }
 }

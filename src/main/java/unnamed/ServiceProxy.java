@@ -15,10 +15,10 @@ public final class ServiceProxy extends BaseBinderProxy implements RemoteService
     }
 
     @Override
-    public final void setName(String str) throws RemoteException {
+    public final void setName(String name) throws RemoteException {
         Parcel parcel = createParcel();
         // The name is the only value in the parcel for code 3.
-        parcel.writeString(str);
+        parcel.writeString(name);
         sendTransaction(3, parcel);
     }
 

@@ -21,16 +21,15 @@ public final class SsaEventFormat {
         this.fieldCount = fieldCount;
     }
 
-    public static SsaEventFormat parse(String str) {
-        Assertions.checkArgument(str.startsWith("Format:"));
-        String[] split = TextUtils.split(str.substring(7), ",");
+    public static SsaEventFormat parse(String formatLine) {
+        Assertions.checkArgument(formatLine.startsWith("Format:"));
+        String[] split = TextUtils.split(formatLine.substring(7), ",");
         int startIndex = -1;
         int endIndex = -1;
         int styleIndex = -1;
         int textIndex = -1;
         for (int i = 0; i < split.length; i++) {
             String key = Ascii.toLowerCase(split[i].trim());
-            key.getClass();
             switch (key) {
                 case "end":
                     endIndex = i;

@@ -4,7 +4,7 @@ package unnamed;
  * Unchecked exception for invalid state, with a message.
  */
 public final class StateException extends IllegalStateException {
-    public StateException(String str) {
-        super(str);
+    public StateException(String message) {
+        super(message);
     }
 }

@@ -7,8 +7,8 @@ public final class TaggedValue {
     public final int index;
     public final Payload payload;
 
-    public TaggedValue(Payload p, int i) {
-        index = i;
-        payload = p;
+    public TaggedValue(Payload payload, int index) {
+        this.index = index;
+        this.payload = payload;
     }
 }

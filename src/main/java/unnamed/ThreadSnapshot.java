@@ -10,10 +10,10 @@ public final class ThreadSnapshot extends ThreadRecord {
     public final int importance;
     public final List frames;
 
-    public ThreadSnapshot(int i, String str, List list) {
-        name = str;
-        importance = i;
-        frames = list;
+    public ThreadSnapshot(int importance, String name, List frames) {
+        this.name = name;
+        this.importance = importance;
+        this.frames = frames;
     }
 
     @Override

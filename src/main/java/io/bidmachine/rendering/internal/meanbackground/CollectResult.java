@@ -12,10 +12,10 @@ public final class CollectResult {
     public final Bitmap bitmapToRecycle;
 
     // Bit 2 of the mask leaves the bitmap at its default of null
-    public CollectResult(Bitmap bitmap, int i) {
+    public CollectResult(Bitmap bitmap, int mask) {
         // Default-argument style constructor: result is always null, and the bitmap is dropped
-        // when bit 2 of i is set, e.g. i = 2 gives (null, null).
-        this(null, (i & 2) != 0 ? null : bitmap);
+        // when bit 2 of mask is set, e.g. mask = 2 gives (null, null).
+        this(null, (mask & 2) != 0 ? null : bitmap);
     }
 
     public CollectResult(Object obj, Bitmap bitmap) {
