@@ -73,19 +73,19 @@ public class ActionHolder implements ClientCall, BindingSource, SdkInitializer, 
         }
     }
 
-    public ActionHolder(int kind, Object obj, Object obj2) {
+    public ActionHolder(int kind, Object obj, Object secondary) {
         this.kind = kind;
         this.primary = obj;
-        this.secondary = obj2;
+        this.secondary = secondary;
     }
 
     /**
-     * The extra argument is ignored; only kind, obj and obj2 are kept.
+     * The extra argument is ignored; only kind, obj and secondary are kept.
      */
-    public ActionHolder(int kind, Object extra, Object obj, Object obj2) {
+    public ActionHolder(int kind, Object extra, Object obj, Object secondary) {
         this.kind = kind;
         this.primary = obj;
-        this.secondary = obj2;
+        this.secondary = secondary;
     }
 
     /**

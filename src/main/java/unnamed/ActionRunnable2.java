@@ -16,8 +16,8 @@ public final class ActionRunnable2 implements Runnable {
         this.owner = holder;
     }
 
-    public ActionRunnable2(PairHolder holder, int i) {
-        this.kind = i;
+    public ActionRunnable2(PairHolder holder, int kind) {
+        this.kind = kind;
         this.owner = holder;
     }
 

@@ -50,16 +50,16 @@ public final class AdSignalsMessage extends GeneratedMessageBase {
         this.items = ProtoArrayList.EMPTY;
     }
 
-    public final void setName(String str) {
-        str.getClass();
+    public final void setName(String name) {
+        name.getClass();
         this.bitField0 |= 1;
-        this.name = str;
+        this.name = name;
     }
 
-    public final void setDescription(String str) {
-        str.getClass();
+    public final void setDescription(String description) {
+        description.getClass();
         this.bitField0 |= 2;
-        this.description = str;
+        this.description = description;
     }
 
     // Replaces the shared immutable list with a mutable copy before the first write.

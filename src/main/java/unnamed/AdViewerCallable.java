@@ -8,8 +8,8 @@ public final class AdViewerCallable implements Invokable {
     public final AdObject adObject;
     public final HandleInvocationsFromAdViewer viewer;
 
-    public AdViewerCallable(AdObject adObject, HandleInvocationsFromAdViewer handleInvocationsFromAdViewer, int i) {
-        this.classId = i;
+    public AdViewerCallable(AdObject adObject, HandleInvocationsFromAdViewer handleInvocationsFromAdViewer, int classId) {
+        this.classId = classId;
         this.adObject = adObject;
         this.viewer = handleInvocationsFromAdViewer;
     }
@@ -61,8 +61,8 @@ public final class AdViewerCallable implements Invokable {
         }
     }
 
-    public AdViewerCallable(HandleInvocationsFromAdViewer handleInvocationsFromAdViewer, AdObject adObject, int i) {
-        this.classId = i;
+    public AdViewerCallable(HandleInvocationsFromAdViewer handleInvocationsFromAdViewer, AdObject adObject, int classId) {
+        this.classId = classId;
         this.viewer = handleInvocationsFromAdViewer;
         this.adObject = adObject;
     }

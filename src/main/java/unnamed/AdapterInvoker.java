@@ -4,8 +4,8 @@ public final class AdapterInvoker implements Invocable {
     public final int index;
     public final com.inmobi.media.a1 adapter;
 
-    public AdapterInvoker(com.inmobi.media.a1 adapter, int i) {
-        this.index = i;
+    public AdapterInvoker(com.inmobi.media.a1 adapter, int index) {
+        this.index = index;
         this.adapter = adapter;
     }
 

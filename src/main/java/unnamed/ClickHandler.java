@@ -15,8 +15,8 @@ public final class ClickHandler implements View.OnClickListener {
     public final Object third;
     public final Object fourth;
 
-    public ClickHandler(Object first, Object second, Object third, Object fourth, int i) {
-        this.id = i;
+    public ClickHandler(Object first, Object second, Object third, Object fourth, int id) {
+        this.id = id;
         this.first = first;
         this.second = second;
         this.third = third;

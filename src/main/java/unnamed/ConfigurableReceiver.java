@@ -19,10 +19,10 @@ public final class ConfigurableReceiver extends BroadcastReceiver {
     public final int kind;
     public Object target;
 
-    public ConfigurableReceiver(Object obj, int i) {
+    public ConfigurableReceiver(Object obj, int kind) {
         super();
-        this.kind = i;
-        switch (i) {
+        this.kind = kind;
+        switch (kind) {
             case 14:
                 this.target = obj;
                 return;
@@ -44,10 +44,10 @@ public final class ConfigurableReceiver extends BroadcastReceiver {
         this.target = l76Target;
     }
 
-    public ConfigurableReceiver(int i) {
+    public ConfigurableReceiver(int kind) {
         super();
-        this.kind = i;
-        switch (i) {
+        this.kind = kind;
+        switch (kind) {
             case 12:
                 this.target = md6.d;
                 return;

@@ -30,11 +30,11 @@ public final class CoroutineTask extends ContinuationImpl implements Function2 {
     public Object receiver;
     public final Object captured;
 
-    public CoroutineTask(Object obj, Object obj2, Continuation2 continuation2, int i) {
+    public CoroutineTask(Object obj, Object captured, Continuation2 continuation2, int type) {
         super(2, continuation2);
-        this.type = i;
+        this.type = type;
         this.receiver = obj;
-        this.captured = obj2;
+        this.captured = captured;
     }
 
     @Override
@@ -475,16 +475,16 @@ public final class CoroutineTask extends ContinuationImpl implements Function2 {
         }
     }
 
-    public CoroutineTask(Object obj, Continuation2 continuation2, int i) {
+    public CoroutineTask(Object obj, Continuation2 continuation2, int type) {
         super(2, continuation2);
-        this.type = i;
+        this.type = type;
         this.captured = obj;
     }
 
-    public CoroutineTask(Object obj, Object obj2, Continuation2 continuation2, int i, boolean z) {
+    public CoroutineTask(Object obj, Object receiver, Continuation2 continuation2, int type, boolean z) {
         super(2, continuation2);
-        this.type = i;
+        this.type = type;
         this.captured = obj;
-        this.receiver = obj2;
+        this.receiver = receiver;
     }
 }

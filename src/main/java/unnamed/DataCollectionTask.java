@@ -7,9 +7,9 @@ public final class DataCollectionTask extends SdkCallTask {
     public final boolean enabled;
     public final zzez measurement;
 
-    public DataCollectionTask(zzez owner, boolean z) {
+    public DataCollectionTask(zzez owner, boolean enabled) {
         super(owner, true);
-        this.enabled = z;
+        this.enabled = enabled;
         this.measurement = owner;
     }
 

@@ -42,8 +42,8 @@ public final class DispatchRunnable4 implements Runnable {
     public final int type;
     public final Object target;
 
-    public DispatchRunnable4(Object obj, int i) {
-        this.type = i;
+    public DispatchRunnable4(Object obj, int type) {
+        this.type = type;
         this.target = obj;
     }
 

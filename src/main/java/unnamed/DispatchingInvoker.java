@@ -33,8 +33,8 @@ public final class DispatchingInvoker implements Invocable {
     public final int kind;
     public final Object target;
 
-    public DispatchingInvoker(Object obj, int i) {
-        this.kind = i;
+    public DispatchingInvoker(Object obj, int kind) {
+        this.kind = kind;
         this.target = obj;
     }
 

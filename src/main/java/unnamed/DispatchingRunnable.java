@@ -7,9 +7,9 @@ public final class DispatchingRunnable implements Runnable
     public final Runnable runnable;
     public final int mode;
 
-    public DispatchingRunnable(final Runnable runnable, final int i)
+    public DispatchingRunnable(final Runnable runnable, final int mode)
     {
-        this.mode = i;
+        this.mode = mode;
         this.runnable = runnable;
     }
 

@@ -20,8 +20,8 @@ import java.util.concurrent.ScheduledExecutorService;
 public final class ExecutorProvider implements Provider {
     public final int kind;
 
-    public ExecutorProvider(int i) {
-        this.kind = i;
+    public ExecutorProvider(int kind) {
+        this.kind = kind;
     }
 
     @Override

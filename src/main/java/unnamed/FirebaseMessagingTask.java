@@ -8,8 +8,8 @@ public final class FirebaseMessagingTask implements Runnable {
     public final FirebaseMessaging messaging;
     public final TaskCompletionSource completionSource;
 
-    public FirebaseMessagingTask(FirebaseMessaging firebaseMessaging, TaskCompletionSource taskCompletionSource, int i) {
-        this.kind = i;
+    public FirebaseMessagingTask(FirebaseMessaging firebaseMessaging, TaskCompletionSource taskCompletionSource, int kind) {
+        this.kind = kind;
         this.messaging = firebaseMessaging;
         this.completionSource = taskCompletionSource;
     }

@@ -12,9 +12,9 @@ public final class ImmutableArrayList extends ImmutableListBase {
     public final transient Object[] array;
     public final transient int length;
 
-    public ImmutableArrayList(Object[] array, int i) {
+    public ImmutableArrayList(Object[] array, int length) {
         this.array = array;
-        this.length = i;
+        this.length = length;
     }
 
     @Override

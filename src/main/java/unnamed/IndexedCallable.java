@@ -32,10 +32,10 @@ public final class IndexedCallable implements Callable {
 
     public final Object second;
 
-    public IndexedCallable(int i, Object obj, Object obj2) {
-        this.type = i;
+    public IndexedCallable(int type, Object obj, Object second) {
+        this.type = type;
         this.first = obj;
-        this.second = obj2;
+        this.second = second;
     }
 
     @Override // java.util.concurrent.Callable

@@ -294,9 +294,9 @@ public final class MultiHandler implements PrfFunction, FutureStarter, AdapterIn
     /**
      * Leaves primary and secondary null.
      */
-    public MultiHandler(int i, boolean b) {
+    public MultiHandler(int kind, boolean b) {
         super();
-        this.kind = i;
+        this.kind = kind;
     }
     
     /**

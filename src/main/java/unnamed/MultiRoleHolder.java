@@ -950,8 +950,8 @@ public final class MultiRoleHolder implements AdComponentViewParentApi, RequestM
         return new PlatformContext((Application) ((ApplicationHolder) this.payload).application);
     }
 
-    public MultiRoleHolder(Object obj, int i) {
-        this.type = i;
+    public MultiRoleHolder(Object obj, int type) {
+        this.type = type;
         this.payload = obj;
     }
 
@@ -981,8 +981,8 @@ public final class MultiRoleHolder implements AdComponentViewParentApi, RequestM
     /**
      * Leaves payload null, so only roles that do not read payload may be used.
      */
-    public MultiRoleHolder(int i, boolean z) {
-        this.type = i;
+    public MultiRoleHolder(int type, boolean z) {
+        this.type = type;
     }
 
     public MultiRoleHolder(ProtoOutput output) {

@@ -64,13 +64,13 @@ public final class MultiRoleWrapper implements MenuCallback, ItemHoverListener, 
     private final void ignoreThrowable(Throwable th) {
     }
 
-    public MultiRoleWrapper(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.delegate = obj2;
+    public MultiRoleWrapper(int kind, Object obj, Object delegate) {
+        this.kind = kind;
+        this.delegate = delegate;
     }
 
-    public MultiRoleWrapper(Object obj, int i) {
-        this.kind = i;
+    public MultiRoleWrapper(Object obj, int kind) {
+        this.kind = kind;
         this.delegate = obj;
     }
 
@@ -82,9 +82,9 @@ public final class MultiRoleWrapper implements MenuCallback, ItemHoverListener, 
         this.delegate = MultiHandler.sInstance;
     }
 
-    public MultiRoleWrapper(int i) {
-        this.kind = i;
-        switch (i) {
+    public MultiRoleWrapper(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 7:
                 this.delegate = new HashMap();
                 return;

@@ -7,8 +7,8 @@ public final class ServiceLookupThunk implements Thunk {
     public final int previousValue;
     public final ServicesRegistry registry;
 
-    public ServiceLookupThunk(ServicesRegistry servicesRegistry, int i) {
-        this.previousValue = i;
+    public ServiceLookupThunk(ServicesRegistry servicesRegistry, int previousValue) {
+        this.previousValue = previousValue;
         this.registry = servicesRegistry;
     }
 

@@ -8,8 +8,8 @@ public final class ServiceSupplier2 implements NoArgFunction {
     public final int index;
     public final ServicesRegistry registry;
 
-    public ServiceSupplier2(ServicesRegistry registry, int i) {
-        this.index = i;
+    public ServiceSupplier2(ServicesRegistry registry, int index) {
+        this.index = index;
         this.registry = registry;
     }
 

@@ -71,10 +71,10 @@ public final class SessionDetails {
     /**
      * Direct constructor that does no presence check.
      */
-    public SessionDetails(String str, String str2, int i, long j) {
-        this.sessionId = str;
-        this.firstSessionId = str2;
-        this.sessionIndex = i;
-        this.sessionStartTimestampUs = j;
+    public SessionDetails(String sessionId, String firstSessionId, int sessionIndex, long sessionStartTimestampUs) {
+        this.sessionId = sessionId;
+        this.firstSessionId = firstSessionId;
+        this.sessionIndex = sessionIndex;
+        this.sessionStartTimestampUs = sessionStartTimestampUs;
     }
 }

@@ -18,8 +18,8 @@ public final class SettingsValue extends ContextHolder {
         return DEFAULT_INSTANCE;
     }
 
-    public final void setValue(int i) {
-        this.value_ = i;
+    public final void setValue(int value) {
+        this.value_ = value;
     }
 
     @Override

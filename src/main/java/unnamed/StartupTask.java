@@ -169,13 +169,13 @@ public final class StartupTask implements Runnable {
         }
     }
 
-    public StartupTask(int i, Context context, Object unused) {
-        this.mode = i;
+    public StartupTask(int mode, Context context, Object unused) {
+        this.mode = mode;
         this.context = context;
     }
 
-    public StartupTask(Context context, int i) {
-        this.mode = i;
+    public StartupTask(Context context, int mode) {
+        this.mode = mode;
         this.context = context;
     }
 }

@@ -8,20 +8,20 @@ public final class SubList extends BaseList implements RandomAccess {
     public final int size;
 
     /**
-     * View over list from index i inclusive to i2 exclusive; checkRange validates the bounds
+     * View over list from index offset inclusive to toIndex exclusive; checkRange validates the bounds
      * against the list size once, here.
      */
-    public SubList(BaseList baseList, int i, int i2) {
+    public SubList(BaseList baseList, int offset, int toIndex) {
         super(0);
         this.list = baseList;
-        this.offset = i;
+        this.offset = offset;
         ListChecks checks = BaseList.Companion;
         int size = baseList.size();
         checks.getClass();
-        ListChecks.checkRange(i, i2, size);
+        ListChecks.checkRange(offset, toIndex, size);
         // Size is fixed when the view is made; later changes to the backing list's size are not
         // reflected.
-        this.size = i2 - i;
+        this.size = toIndex - offset;
     }
 
     @Override

@@ -30,9 +30,9 @@ public final class SwitchFunction implements UnaryFunction {
      * Always kind 9: the string becomes the name written under the default option key and passed
      * to configure.
      */
-    public SwitchFunction(OptionsHelper helper, String str) {
+    public SwitchFunction(OptionsHelper helper, String target) {
         this.kind = 9;
-        this.target = str;
+        this.target = target;
     }
 
     /**
@@ -47,8 +47,8 @@ public final class SwitchFunction implements UnaryFunction {
      * The caller must pass a target whose type matches the branch for kind; a mismatch fails with
      * ClassCastException at invoke time, not here.
      */
-    public SwitchFunction(Object obj, int i) {
-        this.kind = i;
+    public SwitchFunction(Object obj, int kind) {
+        this.kind = kind;
         this.target = obj;
     }
 

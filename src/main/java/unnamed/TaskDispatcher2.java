@@ -58,8 +58,8 @@ import org.json.JSONObject;
 public final class TaskDispatcher2 implements Runnable {
     public final int caseId;
     public final Object target, arg1, arg2, arg3;
-    public TaskDispatcher2(Object a, Object b, Object c, Object d, int i) {
-        this.caseId = i;
+    public TaskDispatcher2(Object a, Object b, Object c, Object d, int caseId) {
+        this.caseId = caseId;
         this.target = a;
         this.arg1 = b;
         this.arg2 = c;

@@ -10,8 +10,8 @@ public final class TaskRunnable4 implements Runnable {
     public final int type;
     public final Object target;
 
-    public TaskRunnable4(Object obj, int i) {
-        this.type = i;
+    public TaskRunnable4(Object obj, int type) {
+        this.type = type;
         this.target = obj;
     }
 

@@ -4,8 +4,8 @@ public final class WorkerRunnable implements Runnable {
     public final int type;
     public final io.bidmachine.media3.common.util.l dispatcher;
 
-    public WorkerRunnable(io.bidmachine.media3.common.util.l dispatcher, int i) {
-        this.type = i;
+    public WorkerRunnable(io.bidmachine.media3.common.util.l dispatcher, int type) {
+        this.type = type;
         this.dispatcher = dispatcher;
     }
 

@@ -20,9 +20,9 @@ public final class InstallReferrerHandler implements DeferredTask {
     public final a holder;
     public final int mode;
 
-    public InstallReferrerHandler(a holder, int i) {
+    public InstallReferrerHandler(a holder, int mode) {
         this.holder = holder;
-        this.mode = i;
+        this.mode = mode;
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class CacheStateSupplier extends LambdaBase implements Supplier {
     public final int action;
     public final MediaFileCacheManager cacheManager;
 
-    public CacheStateSupplier(MediaFileCacheManager cache, int i) {
+    public CacheStateSupplier(MediaFileCacheManager cache, int action) {
         super(0);
-        this.action = i;
+        this.action = action;
         this.cacheManager = cache;
     }
 

@@ -135,8 +135,8 @@ public class c implements b1, io.bidmachine.media3.exoplayer.image.c, io.bidmach
         this.target = configuration == AdExtension.EventConfiguration.getDefaultInstance() ? null : configuration;
     }
 
-    public c(Object obj, int i3) {
-        this.kind = i3;
+    public c(Object obj, int kind) {
+        this.kind = kind;
         this.target = obj;
     }
 

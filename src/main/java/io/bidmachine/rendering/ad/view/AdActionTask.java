@@ -18,11 +18,11 @@ public final class AdActionTask extends LambdaBase implements Supplier {
     public final Supplier callback;
     public final boolean flag;
 
-    public AdActionTask(Object obj, boolean z, Supplier supplier, int i) {
+    public AdActionTask(Object obj, boolean flag, Supplier supplier, int action) {
         super(0);
-        this.action = i;
+        this.action = action;
         this.target = obj;
-        this.flag = z;
+        this.flag = flag;
         this.callback = supplier;
     }
 

@@ -30,9 +30,9 @@ public final class CollapseTask implements RenderTask {
     public final boolean force;
     public final Supplier onComplete;
 
-    public CollapseTask(AdView adView, boolean z, Supplier supplier) {
+    public CollapseTask(AdView adView, boolean force, Supplier supplier) {
         this.adView = adView;
-        this.force = z;
+        this.force = force;
         this.onComplete = supplier;
     }
 

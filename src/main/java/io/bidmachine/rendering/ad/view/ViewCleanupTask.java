@@ -20,8 +20,8 @@ public final class ViewCleanupTask implements RenderTask {
     public final int action;
     public final Object target;
 
-    public ViewCleanupTask(Object obj, int i) {
-        this.action = i;
+    public ViewCleanupTask(Object obj, int action) {
+        this.action = action;
         this.target = obj;
     }
 

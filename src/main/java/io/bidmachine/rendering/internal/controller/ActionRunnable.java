@@ -27,8 +27,8 @@ public final class ActionRunnable implements RenderTask {
     public final int kind;
     public final Object target;
 
-    public ActionRunnable(Object obj, int i) {
-        this.kind = i;
+    public ActionRunnable(Object obj, int kind) {
+        this.kind = kind;
         this.target = obj;
     }
 

@@ -20,11 +20,11 @@ public final class TimingMessage extends Lambda implements Supplier {
     public final Object value;
     public final long startTimeMs;
 
-    public TimingMessage(Object obj, long j, int i) {
+    public TimingMessage(Object obj, long startTimeMs, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.value = obj;
-        this.startTimeMs = j;
+        this.startTimeMs = startTimeMs;
     }
 
     @Override

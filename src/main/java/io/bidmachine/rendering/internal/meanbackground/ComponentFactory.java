@@ -14,9 +14,9 @@ public final class ComponentFactory extends Lambda implements Supplier {
     public static final ComponentFactory DEFAULT_FACTORY = new ComponentFactory(0, 2);
     public final int kind;
 
-    public ComponentFactory(int i, int i2) {
+    public ComponentFactory(int i, int kind) {
         super(i);
-        this.kind = i2;
+        this.kind = kind;
     }
 
     @Override

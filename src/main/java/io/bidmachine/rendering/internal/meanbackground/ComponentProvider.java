@@ -17,9 +17,9 @@ public final class ComponentProvider extends Lambda implements Supplier {
     public final int kind;
     public final MeanBackgroundRegistry container;
 
-    public ComponentProvider(MeanBackgroundRegistry meanBackgroundRegistry, int i) {
+    public ComponentProvider(MeanBackgroundRegistry meanBackgroundRegistry, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.container = meanBackgroundRegistry;
     }
 

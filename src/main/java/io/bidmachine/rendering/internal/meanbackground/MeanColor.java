@@ -96,9 +96,9 @@ public final class MeanColor {
         this.helper = pixelSampler;
     }
 
-    public MeanColor(String str) {
+    public MeanColor(String source) {
         this.kind = 2;
-        this.source = str;
+        this.source = source;
         this.helper = new LazyValue(new SwitchLambda(this, 24));
     }
 

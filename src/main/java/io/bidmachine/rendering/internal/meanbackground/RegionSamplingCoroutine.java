@@ -23,13 +23,13 @@ public final class RegionSamplingCoroutine extends ContinuationImpl implements F
     /**
      * The pixel buffer is shared, not copied, with every instance made by create.
      */
-    public RegionSamplingCoroutine(io.bidmachine.ads.networks.adaptiverendering.AdaptiveRenderer renderer, io.bidmachine.rendering.internal.meanbackground.Edge edge, Rect rect, int[] iArr, boolean z, Continuation2 continuation2) {
+    public RegionSamplingCoroutine(io.bidmachine.ads.networks.adaptiverendering.AdaptiveRenderer renderer, io.bidmachine.rendering.internal.meanbackground.Edge edge, Rect rect, int[] iArr, boolean enabled, Continuation2 continuation2) {
         super(2, continuation2);
         this.renderer = renderer;
         this.edge = edge;
         this.bounds = rect;
         this.pixels = iArr;
-        this.enabled = z;
+        this.enabled = enabled;
     }
 
     @Override

@@ -24,13 +24,13 @@ public final class SamplingCoroutine extends ContinuationImpl implements Functio
     public final ArrayList sampleCoordinates;
     public final io.bidmachine.ads.networks.adaptiverendering.AdaptiveRenderer renderer;
 
-    public SamplingCoroutine(io.bidmachine.ads.networks.adaptiverendering.AdaptiveRenderer renderer, io.bidmachine.rendering.internal.meanbackground.Edge edge, Rect rect, int[] iArr, boolean z, ArrayList arrayList, Continuation2 continuation2) {
+    public SamplingCoroutine(io.bidmachine.ads.networks.adaptiverendering.AdaptiveRenderer renderer, io.bidmachine.rendering.internal.meanbackground.Edge edge, Rect rect, int[] iArr, boolean enabled, ArrayList arrayList, Continuation2 continuation2) {
         super(2, continuation2);
         this.renderer = renderer;
         this.edge = edge;
         this.bounds = rect;
         this.pixels = iArr;
-        this.enabled = z;
+        this.enabled = enabled;
         this.sampleCoordinates = arrayList;
     }
 
