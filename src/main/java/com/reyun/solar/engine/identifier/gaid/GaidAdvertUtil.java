@@ -77,8 +77,8 @@ public class GaidAdvertUtil {
         long getGaidAllDuration = SystemClock.elapsedRealtime();
         long getGaidCurrentTimeDuration = 0;
         for (int i = 1; i <= this.maxGetTimes; i++) {
-            // The timeout grows with the attempt number in a local, so the configured value is
-            // kept for later calls: starting at 1000 ms it becomes 1000, 2000, then 3000 ms.
+            // Each attempt waits the configured timeout times its number: 1000 ms gives
+            // 1000, 2000, then 3000 ms.
             long attemptTimeout = this.getGaidTimeout * i;
             SolarEngineLogger.debug(TAG, "getGaidByAdvert 第" + i
                 + "次获取 getGaidTimeout:" + attemptTimeout + " maxGetTimes:" + this.maxGetTimes);

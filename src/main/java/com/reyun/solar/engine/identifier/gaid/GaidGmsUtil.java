@@ -37,8 +37,8 @@ public class GaidGmsUtil {
         int getGaidTimes = 1;
         for (int i = 1; i <= this.maxGetTimes; i++) {
             try {
-                // The timeout grows with the attempt number in a local, so the configured value is
-                // kept for later calls: 1000 ms becomes 1000, 2000, then 3000 ms.
+                // Each attempt waits the configured timeout times its number: 1000 ms gives
+                // 1000, 2000, then 3000 ms.
                 long attemptTimeout = this.getGaidTimeout * i;
                 SolarEngineLogger.debug(TAG, "getGaidByGms 第" + i + "次获取 getGaidTimeout:" + attemptTimeout + " maxGetTimes:" + this.maxGetTimes);
                 long getGaidTimeDurationTemp = SystemClock.elapsedRealtime();
