@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.draviza.ca_analytics.net.NetworkConstants;
+import com.draviza.ca_analytics.net.StringRequest;
 import com.draviza.ca_analytics.server.AnalyticsServer;
 import com.sun.net.httpserver.HttpServer;
 
@@ -97,6 +98,13 @@ public class CAAnalyticsTest {
         } finally {
             other.stop(0);
         }
+    }
+
+    @Test
+    public void postValuesWithQuotesBackslashesAndNewlinesStayValidJson() throws Exception {
+        StringRequest request = new StringRequest(StringRequest.RequestMethod.POST, NetworkConstants.RECORD_DOWNLOAD, null, null);
+        request.addPostParameter("packageName", "say \"hi\"\\\nbye");
+        assertEquals("say \"hi\"\\\nbye", new JSONObject(request.getPostData()).getString("packageName"));
     }
 
     private boolean downloadRecorded() {

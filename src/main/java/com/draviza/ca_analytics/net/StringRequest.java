@@ -27,6 +27,8 @@ import java.util.zip.GZIPOutputStream;
 
 import javax.crypto.spec.SecretKeySpec;
 
+import org.json.JSONObject;
+
 import org.tomitribe.auth.signatures.Signature;
 import org.tomitribe.auth.signatures.Signer;
 
@@ -211,7 +213,7 @@ public class StringRequest extends Request {
             else if("height".equals(key)||"width".equals(key))
                 postParameters.append("\"").append(key).append("\":").append(value);
             else
-                postParameters.append("\"").append(key).append("\":\"").append(value).append("\"");
+                postParameters.append("\"").append(key).append("\":").append(JSONObject.quote(String.valueOf(value)));
             // A comma is added only while more keys remain, which avoids a trailing comma.
             if(keys.hasMoreElements())
                 postParameters.append(',');
