@@ -59,7 +59,7 @@ public final class AdLoaderBuilder extends AdLoaderBase {
         CommonUtils.requireInstance(factory, ResponseFactory.class);
         // A new component graph is built for every load, wiring in the container, factory,
         // collector, state, host and fetcher.
-        AdLoader loader = (AdLoader) new AdComponentImpl(root, containerModule, factory, new IndexedModule(0), collector, stateModule, defaultModule, host, fetchModule, null, null).loaderProvider.zzb();
+        BannerLoader loader = (BannerLoader) new AdComponentImpl(root, containerModule, factory, new IndexedModule(0), collector, stateModule, defaultModule, host, fetchModule, null, null).loaderProvider.zzb();
         // The request is built from the component's own state before loading starts.
         return loader.load(loader.buildRequest());
     }

@@ -72,8 +72,12 @@ public final class AdSignalsMessage extends GeneratedMessageBase {
 
     @Override
     public final Object dynamicMethod(int method) {
-        // Operation codes: 2 schema info, 3 new instance, 4 new builder, 5 default instance, 6 parser.
+        // Operation codes: 0 memoized initialized state, 2 schema info, 3 new instance, 4 new
+        // builder, 5 default instance, 6 parser.
         int op = method - 1;
+        if (op == 0) {
+            return (byte) 1;
+        }
         if (op != 2) {
             if (op != 3) {
                 if (op != 4) {

@@ -29,6 +29,7 @@ public final class CountTimestampMessage extends GeneratedMessageBase {
     @Override
     public final Object dynamicMethod(int method) {
         switch (method - 1) {
+            case 0: return (byte) 1;
             case 2: return new SchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 3: return new CountTimestampMessage();
             case 4: return new CountTimestampBuilder(DEFAULT_INSTANCE);

@@ -62,6 +62,7 @@ public final class DispatchRunnable5 implements Runnable {
     public final Object payload;
     public Object target;
     public final int kind;
+    public boolean dismiss;
 
     @Override
     public final void run() {
@@ -400,6 +401,9 @@ public final class DispatchRunnable5 implements Runnable {
                     WeakHashMap viewAnimators = ViewAnimatorRegistry.animators;
                     // postOnAnimation runs this same runnable again on the next animation frame.
                     dismissView.postOnAnimation(this);
+                } else if (this.dismiss && behavior.listener != null) {
+                    // settling has finished: a dismissing swipe now tells the listener
+                    behavior.listener.onDismiss((View) this.target);
                 }
                 return;
             case 15:
@@ -780,10 +784,11 @@ public final class DispatchRunnable5 implements Runnable {
         this.target = target;
     }
 
-    public DispatchRunnable5(SwipeDismissBehavior behavior, View anchor, boolean flag) {
+    public DispatchRunnable5(SwipeDismissBehavior behavior, View anchor, boolean dismiss) {
         this.kind = 14;
         this.payload = behavior;
         this.target = anchor;
+        this.dismiss = dismiss;
     }
 
     /**

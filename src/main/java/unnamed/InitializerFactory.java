@@ -15,12 +15,11 @@ public final class InitializerFactory implements ModelFactory {
 
     @Override
     public final ManagedModel createInitializer(Class modelClass, CreationOptions extras) {
-        DefaultModel initializer = null;
-        // The loop does not stop at a match; any match yields a new DefaultModel rather than the
-        // matched item.
+        ManagedModel initializer = null;
+        // The loop does not stop at a match; the last matching item makes the model.
         for (ModelInitializer item : initializers) {
             if (item.modelClass.equals(modelClass)) {
-                initializer = new DefaultModel();
+                initializer = (ManagedModel) item.initializer.invoke(extras);
             }
         }
 

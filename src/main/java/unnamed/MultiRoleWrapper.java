@@ -187,7 +187,9 @@ public final class MultiRoleWrapper implements MenuCallback, ItemHoverListener, 
         }
         value.getClass();
         String lowerCase = name.toLowerCase(Locale.US);
-        hashMap.put(lowerCase, new ArrayList());
+        if (!hashMap.containsKey(lowerCase)) {
+            hashMap.put(lowerCase, new ArrayList());
+        }
         ((List) hashMap.get(lowerCase)).add(value);
     }
 

@@ -26,6 +26,9 @@ public final class ProtoConfig extends GeneratedMessageBase {
 	@Override
 	public final Object dynamicMethod(int operation) {
 		int index = operation - 1;
+		if (index == 0) {
+			return (byte) 1;
+		}
 		if (index == 2) {
 			return new MessageInfo(DEFAULT_INSTANCE,
 					"",

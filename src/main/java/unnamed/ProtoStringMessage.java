@@ -15,6 +15,9 @@ public final class ProtoStringMessage extends GeneratedMessageBase {
     @Override
     public final Object dispatchMethod(int i) {
         int i2 = i - 1;
+        if (i2 == 0) {
+            return (byte) 1;
+        }
         if (i2 != 2) {
             if (i2 != 3) {
                 if (i2 != 4) {

@@ -34,7 +34,7 @@ public final class SampleBuffer implements SampleProcessor {
    @Override
    public final void clearPrimary(int startFrames, int numFrames) {
       for(int i = 0; i < numFrames * config.channelCount; ++i) {
-         this.primaryBuffer[startFrames + i] = 0.0F;
+         this.primaryBuffer[startFrames * config.channelCount + i] = 0.0F;
       }
    }
 

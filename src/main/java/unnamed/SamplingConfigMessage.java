@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class ConfigMessage extends ContextHolder {
+public final class SamplingConfigMessage extends ContextHolder {
     private int bitField;
     private ProtoConfigMessage config;
     private int mode;
     private int sampleRate;
     private int typeCase;
-    private static final ConfigMessage DEFAULT_INSTANCE = new ConfigMessage();
+    private static final SamplingConfigMessage DEFAULT_INSTANCE = new SamplingConfigMessage();
     static {
-        registerDefaultInstance(ConfigMessage.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(SamplingConfigMessage.class, DEFAULT_INSTANCE);
     }
 
     public static ConfigMessageBuilder newBuilder() {
@@ -74,7 +74,7 @@ public final class ConfigMessage extends ContextHolder {
                 }
                 return new ConfigMessageBuilder(DEFAULT_INSTANCE);
             }
-            return new ConfigMessage();
+            return new SamplingConfigMessage();
         }
         return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
     }

@@ -61,7 +61,7 @@ public final class ScottyUploadCallback extends ResponseCallback {
     @Override
     public final void onComplete(final UploadResult uploadResult) {
         this.closeStream();
-        if (uploadResult != null && !MessageBuilder.isUnrecoverable(uploadResult.state)) {
+        if (uploadResult != null && MessageBuilder.isUnrecoverable(uploadResult.state)) {
             Log.w("FirebaseCrashlytics", "Scotty upload is in an unrecoverable state!", (Throwable)null);
             this.clearUploadMetadata();
         }

@@ -57,7 +57,8 @@ public final class StubMediaPeriod
     @Override
     public final void prepare(PreparedCallback callback, long positionUs) {
         callback.onPrepared(this);
-        throw null;
+        // The sample (the URI's bytes) is held already and no loader is set, so loading is done.
+        this.loading.set(true);
     }
 
     @Override

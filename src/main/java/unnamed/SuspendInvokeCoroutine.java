@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SuspendInvokeCoroutine extends SuspendBlock {
+public final class SuspendInvokeCoroutine extends BaseContinuation {
     public int label;
     public final Function2 block;
     public final Continuation receiver;

@@ -52,7 +52,7 @@ public final class SwitchingCallback implements
         subtitle.c.add(mergedSubtitle);
 
         long subtitleDuration = subtitle.j;
-        if (subtitleDuration != -9223372036854775807L && t.b < subtitleDuration) {
+        if (subtitleDuration != -9223372036854775807L && t.b + t.c < subtitleDuration) {
             return;
         }
         subtitle.a(mergedSubtitle);

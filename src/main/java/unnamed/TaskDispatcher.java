@@ -82,15 +82,15 @@ public final class TaskDispatcher implements Response.Listener, ListenerSet.Even
 
     @Override
     public void accept(Object o) {
-        // Every event is recorded, but dispatched only once it reaches the threshold time, or when
-        // no threshold is set.
+        // Every event is recorded, but dispatched only if it ends at or after the threshold time,
+        // or when no threshold is set.
         TimedEntryQueue queue = (TimedEntryQueue) target;
         TimedEvent event = (TimedEvent) o;
         TimedEntry item = new TimedEntry(event.time, ListUtils.combine(event.payload, event.duration));
         queue.entries.add(item);
         long timeoutMs = queue.thresholdTime;
-        // Events earlier than a set threshold stay queued and are not dispatched here.
-        if (timeoutMs != C.TIME_UNSET && event.time < timeoutMs) {
+        // Events that end before a set threshold stay queued and are not dispatched here.
+        if (timeoutMs != C.TIME_UNSET && event.time + event.duration < timeoutMs) {
             return;
         }
         queue.dispatch(item);
@@ -172,7 +172,7 @@ public final class TaskDispatcher implements Response.Listener, ListenerSet.Even
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     TransportContext context = (TransportContext) it.next();
-                    ((TransportBuilder) scheduler.worker).schedule(context, 1, false);
+                    ((WorkScheduler) scheduler.worker).schedule(context, 1, false);
                 }
                 return null;
         }

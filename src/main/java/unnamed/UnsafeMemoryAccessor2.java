@@ -2,7 +2,7 @@ package unnamed;
 
 import sun.misc.Unsafe;
 
-public final class UnsafeMemoryAccessor2 extends UnsafeMemoryAccessor {
+public final class UnsafeMemoryAccessor2 extends MemoryAccessor {
   public final int variant;
 
   public UnsafeMemoryAccessor2(Unsafe unsafe, int variant) {
@@ -50,7 +50,7 @@ public final class UnsafeMemoryAccessor2 extends UnsafeMemoryAccessor {
 
   @Override
   public final void putFloat(Object obj, long offset, float value) {
-    putInt(Float.floatToIntBits(value), offset, obj);
+    putInt(obj, offset, Float.floatToIntBits(value));
   }
 
   @Override

@@ -10,7 +10,7 @@ import java.util.HashMap
 import kotlin.time.Duration
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal class FileDownloader(context: Context, private val directory: File, private val logger: Logger) {
+internal class FileDownloader(context: Context, private val directory: File, @JvmField val logger: Logger) {
 
     private val appContext: Context = context.applicationContext
 
